@@ -1,0 +1,22 @@
+package talvovia.MusicXML;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for handbell complex type.
+ * 
+ * <p>The project only names this type; its content is skipped on reading.
+ * 
+ * <pre>
+ * &lt;complexType name="handbell"/>
+ * </pre>
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "handbell")
+public class Handbell {
+
+
+}

@@ -1,0 +1,64 @@
+package talvovia.MusicXML;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for harmony-type simple type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * <p>
+ * <pre>
+ * &lt;simpleType name="harmony-type">
+ *   &lt;restriction base="{http://www.w3.org/2001/XMLSchema}token">
+ *     &lt;enumeration value="explicit"/>
+ *     &lt;enumeration value="implied"/>
+ *     &lt;enumeration value="alternate"/>
+ *   &lt;/restriction>
+ * &lt;/simpleType>
+ * </pre>
+ * 
+ */
+@XmlType(name = "harmony-type")
+@XmlEnum
+public enum HarmonyType {
+
+    @XmlEnumValue("explicit")
+    EXPLICIT("explicit"),
+    @XmlEnumValue("implied")
+    IMPLIED("implied"),
+    @XmlEnumValue("alternate")
+    ALTERNATE("alternate");
+    private final java.lang.String value;
+
+    HarmonyType(java.lang.String v) {
+        value = v;
+    }
+
+    /**
+     * Gets the format's text of this value.
+     * 
+     * @return the enumeration value as written in MusicXML
+     */
+    public java.lang.String value() {
+        return value;
+    }
+
+    /**
+     * Gets the constant whose format text is the given one.
+     * 
+     * @param v the text as written in MusicXML
+     * @return the matching constant
+     * @throws IllegalArgumentException if no constant has that text
+     */
+    public static HarmonyType fromValue(java.lang.String v) {
+        for (HarmonyType c : HarmonyType.values()) {
+            if (c.value.equals(v)) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+
+}

@@ -1,0 +1,49 @@
+package talvovia.MusicXML;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * <p>Java class for part-name complex type.
+ * 
+ * <p>The following schema fragment specifies the content that the project binds; the format's
+ * other content is skipped on reading.
+ * 
+ * <pre>
+ * &lt;complexType name="part-name">
+ *   &lt;simpleContent>
+ *     &lt;extension base="{http://www.w3.org/2001/XMLSchema}string">
+ *     &lt;/extension>
+ *   &lt;/simpleContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "part-name", propOrder = { "value" })
+public class PartName {
+
+    @XmlValue
+    protected java.lang.String value;
+
+    /**
+     * Gets the value of the value property.
+     * 
+     * @return possible object is {@link java.lang.String }
+     */
+    public java.lang.String getValue() {
+        return this.value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     * 
+     * @param value allowed object is {@link java.lang.String }
+     */
+    public void setValue(java.lang.String value) {
+        this.value = value;
+    }
+
+}
