@@ -560,11 +560,11 @@ public class MusicXMLReader {
                         }
                         String handleHarmony;
                         handleHarmony = currentHarmony.getChordSymbolString();
-                        String handleHarmInv;
+                        int handleHarmInv;
                         handleHarmInv = currentHarmony.getInversion();
-                        String handleHarmonyFunctionLevel;
+                        int handleHarmonyFunctionLevel;
                         handleHarmonyFunctionLevel = currentHarmony.getLevel();
-                        String handleHarmChordQuality;
+                        int handleHarmChordQuality;
                         handleHarmChordQuality = currentHarmony.getChordQuality();
                         Key handleMainKey;
                         handleMainKey = currentHarmony.getMainKey();
@@ -583,11 +583,11 @@ public class MusicXMLReader {
                                 (FiguredBass) object);
                         String sFiguredBassValue;
                         sFiguredBassValue = figuredBassWrapper.getFigureString();
-                        int iFigureNumber = 1;
+                        String iFigureNumber = "1";
                         iFigureNumber =
                                 FiguredBassWrapper.getFigureNumber("\ud834\udd2a3");
-                        int iPrefix = FiguredBassWrapper.getPrefix("\ud834\udd2a3");
-                        int iSuffix = FiguredBassWrapper.getSuffix("3\ud834\udd2a");
+                        String iPrefix = FiguredBassWrapper.getPrefix("\ud834\udd2a3");
+                        String iSuffix = FiguredBassWrapper.getSuffix("3\ud834\udd2a");
 
                         // Set the end time of the previous figuredBass object (set the end time of figuredBass object)
                         setPreviousFiguredBassEndTime(lStartTime);

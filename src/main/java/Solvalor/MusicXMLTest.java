@@ -9,13 +9,13 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 
-import solvalor.musicXML.Measure;
-import solvalor.musicXML.ObjectFactory;
-import solvalor.musicXML.Part;
-import solvalor.musicXML.PartList;
-import solvalor.musicXML.PartName;
-import solvalor.musicXML.ScorePart;
-import solvalor.musicXML.ScorePartwise;
+import talvovia.MusicXML.ObjectFactory;
+import talvovia.MusicXML.PartList;
+import talvovia.MusicXML.PartName;
+import talvovia.MusicXML.ScorePart;
+import talvovia.MusicXML.ScorePartwise;
+import talvovia.MusicXML.ScorePartwise.Part;
+import talvovia.MusicXML.ScorePartwise.Part.Measure;
 
 /**
  * Builds a minimal partwise score with two piano parts, each holding one measure numbered "0", and
@@ -33,13 +33,12 @@ public class MusicXMLTest{
     }
     
     public void init() throws JAXBException{
-        m_jc = JAXBContext.newInstance( "solvalor.musicXML" );
+        m_jc = JAXBContext.newInstance( "talvovia.MusicXML" );
         m_objFactory = new ObjectFactory();
     }
 
     public void populateTree() throws JAXBException{
-        // The first score part goes into the dedicated scorePart field; the second goes into the
-        // part-group-or-score-part list.
+        // Both score parts go into the part-group-or-score-part list, in order.
         m_spScorePartwise = m_objFactory.createScorePartwise();//root object
         PartList partList = m_objFactory.createPartList();
         List listParts    = m_spScorePartwise.getPart();//Parts stored directly under ScorePartwise object
@@ -47,7 +46,7 @@ public class MusicXMLTest{
 
         //Set up the first piano part
         ScorePart scorePart = makeScorePart( "Piano1" , 1 );
-        partList.setScorePart( scorePart );
+        partList.getPartGroupOrScorePart().add( scorePart );
         Part part = makePart( scorePart );
 
         ScorePart scorePart2 = makeScorePart( "Piano2", 2);
@@ -61,8 +60,7 @@ public class MusicXMLTest{
     throws JAXBException{
         ScorePart scorePart = m_objFactory.createScorePart();
         PartName partName   = m_objFactory.createPartName();
-        List listContentPartName = partName.getContent();
-        listContentPartName.add( sPartName );
+        partName.setValue( sPartName );
         scorePart.setPartName( partName );
         // Part ids become "1", "2", and so on, taken from iPartNo.
         scorePart.setId( ""+ iPartNo );
@@ -71,14 +69,14 @@ public class MusicXMLTest{
 
     Part makePart( ScorePart scorePart ) throws JAXBException{
         List listParts    = m_spScorePartwise.getPart();
-        Part part = m_objFactory.createPart();
+        Part part = m_objFactory.createScorePartwisePart();
         listParts.add( part );
         // The id is set to the ScorePart object itself, so the marshalled part refers to that
         // score part's id.
         part.setId( scorePart );
         //Construct a Measure for this Part
         List listMeasure = part.getMeasure();
-        Measure measure = m_objFactory.createMeasure();
+        Measure measure = m_objFactory.createScorePartwisePartMeasure();
         listMeasure.add( measure );
         measure.setNumber( "" + 0 );
         return part;

@@ -97,7 +97,7 @@ public class MusicXMLWriter {
 	static final String ACCIDENTAL_DOUBLE_SHARP = "double-sharp";
 	static final String ACCIDENTAL_FLAT_FLAT = "flat-flat";
 	
-	File m_fPartTimeXSLT = new File(Solvalor.PART_TO_TIME_XSLT_PATH);
+	File m_fPartTimeXSLT = new File(Solvalor_2.PART_TO_TIME_XSLT_PATH);
 	
 	
 	/**

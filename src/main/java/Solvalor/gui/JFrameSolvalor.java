@@ -723,10 +723,10 @@ public class JFrameSolvalor extends javax.swing.JFrame
     private javax.swing.JToolBar jToolBarShowHideLayers;
 
 	/*
- * Main frame. This section handles the chord list entries for chord ranges, the
- * selected notes, and the Tonnetz graph display: adding and removing chord cells
- * and chord ranges, and updating the grid and coordinate layout.
- */
+	 * Main frame. This section handles the chord list entries for chord ranges, the
+	 * selected notes, and the Tonnetz graph display: adding and removing chord cells
+	 * and chord ranges, and updating the grid and coordinate layout.
+	 */
 
   void addChordRangeToJListChords(int iStartChordNumber, int iEndChordNumber, int iPos) {
     ListModel dlModel = (ListModel) jListChords.getModel();
@@ -1513,10 +1513,10 @@ public class JFrameSolvalor extends javax.swing.JFrame
 	}
 
 	/*
- * Main application window. Every widget is a field, and each widget event goes to a handler method
- * named after that widget. Like all Swing components, it is meant to be created and used only on
- * the event dispatch thread.
- */
+	 * Main application window. Every widget is a field, and each widget event goes to a handler method
+	 * named after that widget. Like all Swing components, it is meant to be created and used only on
+	 * the event dispatch thread.
+	 */
 
     @SuppressWarnings("unchecked")
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
@@ -2577,10 +2577,10 @@ public class JFrameSolvalor extends javax.swing.JFrame
     }// </editor-fold>//GEN-END:initComponents
 
 	/*
- * Main window. Views are numbered 0 to 4 (pitch-time, pitch-class-time, Tonnetz, diatonic lattice,
- * filtered point symmetry). A view is built on its first visit after a file is opened and reused
- * after that.
- */
+	 * Main window. Views are numbered 0 to 4 (pitch-time, pitch-class-time, Tonnetz, diatonic lattice,
+	 * filtered point symmetry). A view is built on its first visit after a file is opened and reused
+	 * after that.
+	 */
 
     
     private void jRadioButtonMenuItemPitchTimeActionPerformed(java.awt.event.ActionEvent evt)
@@ -3934,8 +3934,8 @@ public class JFrameSolvalor extends javax.swing.JFrame
 	}
 
 	/*
- * Solvalor GUI
- */
+	 * Solvalor GUI
+	 */
 
     /**
      * Select 'Zoom 1.25' view menu item.
@@ -4695,18 +4695,18 @@ public class JFrameSolvalor extends javax.swing.JFrame
     }
 
 	/*
- * JFrameSolvalor is the Solvalor program's main window.  Since the Solvalor program doesn't rely too much
- * on standard GUI controls, especially for musical entry.  The JFrameSolvalor class is actually more of
- * a composite class for managing the various views (interface panels and such) that populate the Solvalor
- * program GUI.
- * 
- * <p> For example, normal music entry is performed by entering notes into nodes (the circles) in the Tonnetz
- *     view.  The notes presented in the Tonnetz view are then reflected in the other views (i.e., Diatonic
- *     Lattice, Filtered Point Symmetry, etc.).
- * 
- * <p> Solvalor's graphical output is provided by the JGraph library.
- * 
- */
+	 * JFrameSolvalor is the Solvalor program's main window.  Since the Solvalor program doesn't rely too much
+	 * on standard GUI controls, especially for musical entry.  The JFrameSolvalor class is actually more of
+	 * a composite class for managing the various views (interface panels and such) that populate the Solvalor
+	 * program GUI.
+	 * 
+	 * <p> For example, normal music entry is performed by entering notes into nodes (the circles) in the Tonnetz
+	 *     view.  The notes presented in the Tonnetz view are then reflected in the other views (i.e., Diatonic
+	 *     Lattice, Filtered Point Symmetry, etc.).
+	 * 
+	 * <p> Solvalor's graphical output is provided by the JGraph library.
+	 * 
+	 */
 
 
 
@@ -5388,9 +5388,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 				}
 
 	/*
- * Graphical user interface for the Solvalor system.
- *
- */
+	 * Graphical user interface for the Solvalor system.
+	 *
+	 */
 
     /**
      * Undoes the settings of a view (2 to 4, numbered as in getCurrentView) or clears a paired
@@ -7987,9 +7987,9 @@ void createPitchClassTimeGraphChart(IntervalXYDataset dataset)
 	}
 
 	/*
- * Frame that draws each diatonic lattice layer as JGraph cells: layers stacked top to bottom,
- * chords in columns, and each chord's notes in seven rows.
- */
+	 * Frame that draws each diatonic lattice layer as JGraph cells: layers stacked top to bottom,
+	 * chords in columns, and each chord's notes in seven rows.
+	 */
 
     /**
      * Builds a horizontal edge from the source note's right side to the target note's left side.

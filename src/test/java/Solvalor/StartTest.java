@@ -1,0 +1,33 @@
+package Solvalor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JMenuBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The program starts: the main window stands with its title and menus.
+ */
+public class StartTest {
+
+	@Test
+	public void showFrameOpensMainWindow() throws Exception {
+		Solvalor_2 solvalor = new Solvalor_2();
+		SwingUtilities.invokeAndWait(solvalor::showFrame);
+		try {
+			assertTrue(solvalor.m_jFrameSolvalor.isShowing());
+			assertEquals("Solvalor v1.0 Alpha", solvalor.m_jFrameSolvalor.getTitle());
+			JMenuBar menuBar = solvalor.m_jFrameSolvalor.getJMenuBar();
+			String sMenus = "";
+			for (int i = 0; i < menuBar.getMenuCount(); i++)
+				if (menuBar.getMenu(i).isVisible())
+					sMenus += menuBar.getMenu(i).getText() + " ";
+			assertEquals("File Edit View Analysis Play Help ", sMenus);
+		} finally {
+			solvalor.m_jFrameSolvalor.dispose();
+		}
+	}
+}
