@@ -351,9 +351,10 @@ public class MusicXMLArchive {
             throw new IOException("IOException: compressArchiveToFile. Target save file is a directory.");
          FileOutputStream ofStream = new FileOutputStream(outFile);
          ZipOutputStream ozStream  = new ZipOutputStream(new BufferedOutputStream(ofStream));
-         // Every archive uses this one fixed scratch path. createNewFile throws IOException if
-         // TMP_ARCHIVE_DIR does not exist yet.
+         // Every archive uses this one fixed scratch path; TMP_ARCHIVE_DIR is made if it does not
+         // exist yet.
          File fContainer = new File( TMP_ARCHIVE_DIR + File.separator + "container.xml");
+         fContainer.getParentFile().mkdirs();
          fContainer.createNewFile();
          
          //container work
@@ -719,7 +720,7 @@ public class MusicXMLArchive {
      * Builds a source for the supplied XML file whose parser does not resolve
      * external entities or load external DTDs.
      */
-    private static SAXSource secureSource( File file ) throws JAXBException{
+    static SAXSource secureSource( File file ) throws JAXBException{
         // JAXB needs a namespace-aware reader to bind the container's elements. The three features
         // stop the parser from resolving external entities and from loading an external DTD.
         try{

@@ -190,7 +190,8 @@ public class MusicXMLReader {
         }
         JAXBContext jc = JAXBContext.newInstance("talvovia.MusicXML");
         Unmarshaller u = jc.createUnmarshaller();
-        Object content = u.unmarshal(new FileInputStream(m_sXMLFilePath));
+        // Read without loading the external DTD that a MusicXML DOCTYPE names.
+        Object content = u.unmarshal(MusicXMLArchive.secureSource(new File(m_sXMLFilePath)));
         // The file type is decided by the runtime class name of the root object.
         if (content.getClass().getName().endsWith("ScorePartwise")) {
             m_spScorePartwise = (ScorePartwise) content;
@@ -202,7 +203,7 @@ public class MusicXMLReader {
             // see partwise.
             File partFile = convertTimewiseToPartwise(new File(m_sXMLFilePath));
             u = jc.createUnmarshaller();
-            m_spScorePartwise = (ScorePartwise) u.unmarshal(partFile);
+            m_spScorePartwise = (ScorePartwise) u.unmarshal(MusicXMLArchive.secureSource(partFile));
 
         } else if (content.getClass().getName().endsWith("Opus")) {
             // For an opus, m_spScorePartwise is not set.
@@ -2077,7 +2078,7 @@ public class MusicXMLReader {
         try {
 
 
-            StreamSource source = new StreamSource(timewiseFile);
+            javax.xml.transform.Source source = MusicXMLArchive.secureSource(timewiseFile);
             StreamSource stylesource = new StreamSource(m_fTimePartXSLT);
             if (m_fTimePartXSLT.exists() == false) {
                 System.out.println("Time To Part XSL does not exist");

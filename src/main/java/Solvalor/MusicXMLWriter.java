@@ -152,7 +152,7 @@ public class MusicXMLWriter {
 	public void readSequenceFile(String sFilePath) throws Exception {
 		SEQFileParser seqFileParser = new SEQFileParser(sFilePath);
 		seqFileParser.parse();
-    	m_sequence = seqFileParser.getSequence();
+    	m_sequence = seqFileParser.createSequence();
 	    	
 		// The tree is rebuilt so it always follows the sequence just read.
 		m_musicalEventTree = new MusicalEventTree(m_sequence);

@@ -1869,6 +1869,7 @@ public class SEQFileParser {
 	        
 	        try { 
 				seqFileParser.parse();
+				seqFileParser.createSequence();
 				
 				//5: time signature event type
 				Meter meter = (Meter)seqFileParser.m_sequence.getFirstMetaTrackObjectOfType(5);

@@ -797,7 +797,7 @@ public class Sequence
 	// Both start and end time are set to lChordStartTime; updateChordTime() later sets the new end time.
 	void advanceChordStartTime(long lChordStartTime)
 	{		
-		assert (m_lChordEndTime <  lChordStartTime) ;
+		assert (m_lChordEndTime <= lChordStartTime) ;
 		m_lChordStartTime = lChordStartTime; 
 		m_lChordEndTime = lChordStartTime;
 		

@@ -2200,6 +2200,11 @@ public class JFrameSolvalor extends javax.swing.JFrame
         jMenuItemExportSeq.setMnemonic('E');
         jMenuItemExportSeq.setText("Export .seq File...");
         jMenuItemExportSeq.setToolTipText("Export as .seq File");
+        jMenuItemExportSeq.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMenuItemExportSeqActionPerformed(evt);
+            }
+        });
         jMenuFile.add(jMenuItemExportSeq);
         jMenuFile.add(jSeparatorFile);
 
@@ -3599,6 +3604,30 @@ public class JFrameSolvalor extends javax.swing.JFrame
 			// the unsaved flag only after approval.
 			m_Solvalor.writeOutputFile(sAbsPath, sFilePath);
 			setNeedsSaving(false);
+		}
+	}
+
+	/**
+	 * Writes the current sequence as a .seq file, as Save does for .seq.
+	 */
+	private void jMenuItemExportSeqActionPerformed(ActionEvent evt) {
+		JFileChooser chooser = new JFileChooser();
+		SolvalorFileFilter seqFilter = new SolvalorFileFilter();
+		seqFilter.addExtension("seq");
+		seqFilter.setDescription("Scala Sequence files");
+		chooser.setFileFilter(seqFilter);
+
+		// As on opening, the chooser starts beside the sequence's file when there is one.
+		String sFilePath = m_Solvalor.getFilePathOfSequence(m_sequence);
+		if (sFilePath != null) {
+			chooser.setCurrentDirectory(new File(sFilePath));
+			chooser.setSelectedFile(new File(m_Solvalor.getSequenceFileBaseName(m_sequence) + ".seq"));
+		}
+
+		if(chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+			String sAbsPath = chooser.getSelectedFile().getAbsolutePath();
+			if(!sAbsPath.endsWith(".seq")) sAbsPath += ".seq";
+			m_Solvalor.writeOutputFile(sAbsPath, sFilePath);
 		}
 	}
 
