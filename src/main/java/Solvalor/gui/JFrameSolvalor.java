@@ -820,8 +820,7 @@ public class JFrameSolvalor extends javax.swing.JFrame
     else {
 
       // The spinner counts chords from 1, the sequence from 0.
-      Integer intSpinnerValue = (Integer) jSpinnerChordNumber.getValue();
-      int iSpinnerValue = intSpinnerValue.intValue();
+      int iSpinnerValue = ((SpinnerChordNumberModel)jSpinnerChordNumber.getModel()).getIndex();
       Chord chord = m_sequence.getChord(iSpinnerValue - 1);
       vNotes = chord.getNotes();
     }
@@ -2262,6 +2261,11 @@ public class JFrameSolvalor extends javax.swing.JFrame
         jMenuItemRemoveChords.setText("Remove Chords");
         jMenuItemRemoveChords.setToolTipText("<html>Remove selected chords. If a layer is selected, the entire layer will be removed. <br>First layer cannot be removed.");
         jMenuItemRemoveChords.setEnabled(false);
+        jMenuItemRemoveChords.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButtonRemoveChordsActionPerformed(evt);
+            }
+        });
         jMenuEdit.add(jMenuItemRemoveChords);
         jMenuEdit.add(jSeparator3);
 
@@ -2405,6 +2409,11 @@ public class JFrameSolvalor extends javax.swing.JFrame
         jCheckBoxMenuItemToolbar.setSelected(true);
         jCheckBoxMenuItemToolbar.setText("Toolbar");
         jCheckBoxMenuItemToolbar.setToolTipText("Show/Hide Toolbar");
+        jCheckBoxMenuItemToolbar.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jToolBar.setVisible(jCheckBoxMenuItemToolbar.isSelected());
+            }
+        });
         jMenuView.add(jCheckBoxMenuItemToolbar);
 
         jMenuZoom.setMnemonic('Z');
@@ -2567,6 +2576,12 @@ public class JFrameSolvalor extends javax.swing.JFrame
         jMenuItemAbout.setMnemonic('A');
         jMenuItemAbout.setText("About...");
         jMenuItemAbout.setToolTipText("Show program information");
+        jMenuItemAbout.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                JOptionPane.showMessageDialog(JFrameSolvalor.this, Solvalor_2.SOFTWARE_NAME + " " + Solvalor_2.VERSION_NUMBER
+                        + "\n" + Solvalor_2.COPYRIGHT_NOTICE, "About " + Solvalor_2.SOFTWARE_NAME, JOptionPane.INFORMATION_MESSAGE);
+            }
+        });
         jMenuHelp.add(jMenuItemAbout);
 
         jMenuBar.add(jMenuHelp);

@@ -7,6 +7,13 @@ public class MeasureBeatFormat extends DecimalFormat
 {
     int m_iDivisor;
 
+    public MeasureBeatFormat()
+    {
+        // DecimalFormat.format(double), which the axis ticks call, takes a fast path that skips
+        // the override below while grouping is on; the override does its own formatting.
+        setGroupingUsed( false );
+    }
+
     void setDivisor( int iDivisor )
     {
         m_iDivisor = iDivisor;
