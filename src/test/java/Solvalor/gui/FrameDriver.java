@@ -120,6 +120,27 @@ public class FrameDriver {
 		return null;
 	}
 
+	/** Starts the program, opens the file with File > Open and closes the dialogs that opening shows. */
+	public static JFrameSolvalor open(File file) throws Exception {
+		JFrameSolvalor frame = start();
+		click(menuItem(frame, "File", "Open..."), file);
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog)
+					w.dispose();
+		});
+		return frame;
+	}
+
+	/** A widget of the main window, by its field name. */
+	public static <T> T field(JFrameSolvalor frame, String sName) throws Exception {
+		java.lang.reflect.Field field = JFrameSolvalor.class.getDeclaredField(sName);
+		field.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		T t = (T) field.get(frame);
+		return t;
+	}
+
 	/** Closes every window the program opened. */
 	public static void closeAll() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
