@@ -654,7 +654,8 @@ public class Chord extends NoteSet {
                 }
 
                 // Bit i stands for generic size i, printed as i+1 from the highest down. Sizes 2
-                // and 5 give iFigBass 36 and the symbol "6\n3".
+                // and 5 give iFigBass 36 and the symbol "6\n3". The symbol is built anew on each call.
+                m_sFiguredBassSymbol = "";
                 for (int i = 6; i > 0; i--) {
                     if ((((int) Math.pow(2, i)) | iFigBass) == iFigBass) {
                         m_sFiguredBassSymbol += "" + (i + 1) + "\n";

@@ -790,6 +790,7 @@ public class PitchClassSet
     // and y the output of shiftLeft.
     x = this.set;
     normal = this.set;
+    t = 0; // the set is its own normal form, <T0>, unless a rotation below is smaller
 
     // Each shiftLeft transposes the set up one semitone. j counts down so that transposing normal
     // by t gives back the set. Example: {1,2,3} (mask 14) reaches its minimum 7 = {0,1,2} after 11
@@ -818,6 +819,7 @@ public class PitchClassSet
     this.invertSet(); // inverted, but has gaps in sequence, no other changes
     // find invnormal as normal of inverted (eg ccgdd -> ddggc)
     x = invnormal;
+    it = 1; // the unshifted inversion counts as j = 1, the loop's starting value
     for (int i = 0, j = 1; i < 12; i++) {
       this.shiftLeft();
       j = (j + 1) % 12;

@@ -342,8 +342,9 @@ public class JDialogUpdateKeyInfo extends javax.swing.JDialog
                 chord = chordPanel.m_Chord;
                 // Set new key as a new Note; add tonicization reference to the
                 // original key before it is replaced
-                vNoteProperties.add(new TonicReference(chord.getKey().getTonicNote()));
-                noteKey = new Note(vNoteProperties);
+                Vector vChordKeyProperties = new Vector(vNoteProperties);
+                vChordKeyProperties.add(new TonicReference(chord.getKey().getTonicNote()));
+                noteKey = new Note(vChordKeyProperties);
                 chord.setTonicization(noteKey);
                 // Update temporary key display on ChordPanel for feedback
                 chordPanel.updateTemporaryKeyTextField();

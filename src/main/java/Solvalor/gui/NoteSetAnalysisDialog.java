@@ -578,8 +578,17 @@ public class NoteSetAnalysisDialog extends JDialog {
      */
     NoteSetPanel addNoteSet() {
         // The label is "NoteSet_<dialog number>_<set number>", so the third set in the second
-        // dialog becomes "NoteSet_2_3". The same label is also stored as the cell's XML id.
-        String sLabel = "NoteSet_" + (m_JFrameParent.m_vNoteSetAnalysisDialogs.indexOf(this)+1) + "_" + (m_vNoteSetGraphCells.size()+1);
+        // dialog becomes "NoteSet_2_3". The same label is also stored as the cell's XML id, so the
+        // set number is raised past any id still in use (a set may have been removed).
+        int iSetNo = m_vNoteSetGraphCells.size();
+        String sLabel;
+        boolean bIdInUse;
+        do {
+            iSetNo++;
+            sLabel = "NoteSet_" + (m_JFrameParent.m_vNoteSetAnalysisDialogs.indexOf(this)+1) + "_" + iSetNo;
+            bIdInUse = false;
+            for (NoteSetGraphCell cell : m_vNoteSetGraphCells) bIdInUse |= sLabel.equals(cell.getXMLId());
+        } while (bIdInUse);
         NoteSetPanel noteSetPanel = new NoteSetPanel(new NoteSetGraphCell(new Vector<Note>(), sLabel));
         addNoteSetPanel(noteSetPanel);
 

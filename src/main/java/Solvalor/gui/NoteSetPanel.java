@@ -478,6 +478,7 @@ public class NoteSetPanel extends java.awt.Panel
     void setNoteSetName(String sNoteSetName)
     {
     	jTextFieldNoteSetName.setText(sNoteSetName.trim());
+    	m_noteSetGraphCell.setLabel(sNoteSetName.trim());
     }
 
     private javax.swing.JLabel jLabelICVector;

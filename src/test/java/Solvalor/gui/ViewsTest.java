@@ -125,6 +125,14 @@ public class ViewsTest {
 		FrameDriver.click(FrameDriver.menuItem(m_frame, "Edit", "Remove Chords"), null);
 		assertEquals(1, m_frame.m_sequence.getConcatenation().getNumberOfLayers());
 		assertTrue(chordsInLayer(lattice, 1).isEmpty());
+
+		// Layers survive save and reopen.
+		SwingUtilities.invokeAndWait(() -> lattice.setSelectionCells(new Object[] { chords.get(1), chords.get(2) }));
+		FrameDriver.click(FrameDriver.button(m_frame, "PC"), null);
+		File saved = folder.newFile("layers.mxl");
+		FrameDriver.click(FrameDriver.menuItem(m_frame, "File", "Save..."), saved);
+		FrameDriver.click(FrameDriver.menuItem(m_frame, "File", "Open..."), saved);
+		assertEquals(2, m_frame.m_sequence.getConcatenation().getNumberOfLayers());
 	}
 
 	@Test

@@ -1,0 +1,168 @@
+package Solvalor.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import javax.swing.JSpinner;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import Solvalor.Chord;
+import Solvalor.Note;
+import Solvalor.NoteSet;
+import Solvalor.PitchClass;
+
+/**
+ * The analysis dialogs and the rules they rest on, through the main window as a user drives it.
+ */
+public class AnalysisTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@After
+	public void closeWindows() throws Exception {
+		FrameDriver.closeAll();
+	}
+
+	JFrameSolvalor openExample() throws Exception {
+		File file = folder.newFile("four.seq");
+		Files.write(file.toPath(), OpenSaveTest.SEQ.getBytes(StandardCharsets.UTF_8));
+		return FrameDriver.open(file);
+	}
+
+	static NoteSet noteSet(String... saPitchClasses) {
+		Vector<Note> vNotes = new Vector<Note>();
+		for (String s : saPitchClasses) {
+			Vector<Object> vProperties = new Vector<Object>();
+			vProperties.add(new PitchClass(s));
+			vNotes.add(new Note(vProperties));
+		}
+		return new NoteSet(vNotes);
+	}
+
+	@Test
+	public void transformationLabelsBetweenNoteSets() {
+		assertEquals("T0", noteSet("C", "Eb", "G").getTransformationTo(noteSet("C", "Eb", "G")).toString());
+		assertEquals("T2", noteSet("C", "Eb", "G").getTransformationTo(noteSet("D", "F", "A")).toString());
+		assertEquals("I7", noteSet("C", "E", "G").getTransformationTo(noteSet("C", "Eb", "G")).toString());
+	}
+
+	static void chord(JFrameSolvalor frame, int iChordNo) throws Exception {
+		JSpinner spinner = FrameDriver.field(frame, "jSpinnerChordNumber");
+		SwingUtilities.invokeAndWait(() -> spinner.setValue(iChordNo));
+	}
+
+	@Test
+	public void noteSetNamesAndIdsSurviveSaveAndReopen() throws Exception {
+		JFrameSolvalor frame = openExample();
+		FrameDriver.click(FrameDriver.button(frame, "TN"), null);
+		FrameDriver.click(FrameDriver.menuItem(frame, "Analysis", "Analyze/Compare Pitch-Class Set(s)..."), null);
+		NoteSetAnalysisDialog dialog = frame.m_vNoteSetAnalysisDialogs.get(0);
+		for (int iChordNo = 1; iChordNo <= 3; iChordNo++) {
+			chord(frame, iChordNo);
+			FrameDriver.click(FrameDriver.button(dialog, "Add Note Set"), null);
+			FrameDriver.click(FrameDriver.button(dialog, "Add Note(s)"), null);
+		}
+		// Removing the second set and adding another must not repeat the third set's id.
+		NoteSetPanel panelSecond = dialog.m_vNoteSetGraphCells.get(1).m_noteSetPanel;
+		SwingUtilities.invokeAndWait(() -> panelSecond.jRadioButtonNoteSetSelection.doClick());
+		FrameDriver.click(FrameDriver.button(dialog, "Remove Note Set"), null);
+		chord(frame, 4);
+		FrameDriver.click(FrameDriver.button(dialog, "Add Note Set"), null);
+		FrameDriver.click(FrameDriver.button(dialog, "Add Note(s)"), null);
+		assertEquals(3, dialog.m_vNoteSetGraphCells.size());
+		assertEquals(3, dialog.m_vNoteSetGraphCells.get(0).getNotes().size());
+		assertNotEquals(dialog.m_vNoteSetGraphCells.get(1).getXMLId(), dialog.m_vNoteSetGraphCells.get(2).getXMLId());
+		// The name a user types into the first set.
+		dialog.m_vNoteSetGraphCells.get(0).setLabel("Tonic");
+
+		File first = new File(folder.getRoot(), "first.mxl");
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Save..."), first);
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Open..."), first);
+		File second = new File(folder.getRoot(), "second.mxl");
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Save..."), second);
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Open..."), second);
+
+		dialog = frame.m_vNoteSetAnalysisDialogs.get(0);
+		assertEquals(3, dialog.m_vNoteSetGraphCells.size());
+		assertEquals("Tonic", dialog.m_vNoteSetGraphCells.get(0).m_sLabel);
+		assertEquals(4, dialog.m_vNoteSetGraphCells.get(1).getNotes().size());
+		assertNotEquals(dialog.m_vNoteSetGraphCells.get(1).getXMLId(), dialog.m_vNoteSetGraphCells.get(2).getXMLId());
+	}
+
+	@Test
+	public void tonicizedChordsKeepTheirSpellingAndFiguredBass() throws Exception {
+		// In Db major: a Db triad, then the sixth F-Db, whose figured bass is "6".
+		File file = folder.newFile("db.seq");
+		Files.write(file.toPath(), ("0\tdivision 480\n0\ttimesig 4/4\n0\tkey Db\n"
+			+ "0\tnote Db.0 960\n0\tnote F.0 960\n0\tnote Ab.0 960\n"
+			+ "960\tnote F.-1 960\n960\tnote Db.0 960\n").getBytes(StandardCharsets.UTF_8));
+		JFrameSolvalor frame = FrameDriver.open(file);
+		Chord first = frame.m_sequence.getChord(0);
+		Chord second = frame.m_sequence.getChord(1);
+		assertEquals("6", second.getFiguredBassSymbol());
+		FrameDriver.click(FrameDriver.menuItem(frame, "Edit", "Update Key Info..."), null);
+
+		updateKey(frame.m_jDialogUpdateKeyInfo, "F#/Gb", 0, 1);
+		updateKey(frame.m_jDialogUpdateKeyInfo, "F#/Gb", 0, 1);
+		assertEquals("Gb", first.getTonicization().getTonicNote().getCorrectlySpelledPitchClassName());
+		assertEquals("Gb", second.getTonicization().getTonicNote().getCorrectlySpelledPitchClassName());
+		assertEquals("6", second.getFiguredBassSymbol());
+	}
+
+	@Test
+	public void toneRowMatrixAndInvalidRowRefused() throws Exception {
+		JFrameSolvalor frame = openExample();
+		FrameDriver.click(FrameDriver.menuItem(frame, "Analysis", "Tone Row Analysis..."), null);
+		JDialogToneRowAnalysis dialog = frame.m_vToneRowAnalysisDialogs.get(0);
+		int[] riRow = { 0, 11, 7, 8, 3, 1, 2, 10, 6, 5, 4, 9 };
+		generateMatrix(dialog, riRow);
+		Solvalor.PitchClass[][] matrix = dialog.m_toneRow.getMatrix();
+		for (int i = 0; i < 12; i++) {
+			assertEquals(riRow[i], matrix[0][i].getPCNumber());
+			// The first column is the inversion of the row.
+			assertEquals((12 - riRow[i]) % 12, matrix[i][0].getPCNumber());
+		}
+		Solvalor.ToneRow toneRow = dialog.m_toneRow;
+		riRow[11] = 0;
+		generateMatrix(dialog, riRow);
+		assertEquals(toneRow, dialog.m_toneRow);
+
+		// The row survives save and reopen.
+		File saved = new File(folder.getRoot(), "row.mxl");
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Save..."), saved);
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Open..."), saved);
+		assertEquals(toneRow.toString(), frame.m_vToneRowAnalysisDialogs.get(0).m_toneRow.toString());
+	}
+
+	static void generateMatrix(JDialogToneRowAnalysis dialog, int[] riRow) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < 12; i++)
+				dialog.m_vTextFieldToneRowPC.get(i).setText("" + riRow[i]);
+		});
+		FrameDriver.click(FrameDriver.button(dialog, "Generate Matrix"), null);
+	}
+
+	static void updateKey(JDialogUpdateKeyInfo dialog, String sKey, int... riChords) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < dialog.m_vChordPanels.size(); i++)
+				dialog.m_vChordPanels.get(i).setSelected(false);
+			for (int i : riChords)
+				dialog.m_vChordPanels.get(i).setSelected(true);
+			FrameDriver.button(dialog, sKey).doClick();
+		});
+		FrameDriver.click(FrameDriver.button(dialog, "Update Key"), null);
+		assertFalse(dialog.m_vChordPanels.isEmpty());
+	}
+}
