@@ -1,13 +1,11 @@
 package Solvalor.gui;
 
 import java.util.Map;
-import org.jgraph.graph.DefaultGraphCell;
-import org.jgraph.graph.VertexView;
 import org.jgraph.graph.DefaultCellViewFactory;
 
 /**
- * Cell view factory that makes a vertex's view of the class named in its attributes (see
- * createVertex), for example JGraphEllipseView; other vertices get the default view.
+ * Cell view factory of the F-P-S graph; a vertex names the view class it is to be drawn with in
+ * its attributes (see createVertex).
  */
 public class FPSCellViewFactory extends DefaultCellViewFactory
 {
@@ -17,32 +15,10 @@ public class FPSCellViewFactory extends DefaultCellViewFactory
 	/**
 	 * Names the view class of the cell whose attributes these are.
 	 * @param map the cell's attributes
-	 * @param sViewClass the fully qualified name of a VertexView with an (Object cell) constructor
+	 * @param sViewClass the fully qualified name of a VertexView, e.g. JGraphEllipseView
 	 */
 	public static void setViewClass( Map map, String sViewClass )
 	{
 		map.put( VIEW_CLASS_KEY, sViewClass );
-	}
-
-	@Override
-	protected VertexView createVertexView( Object cell )
-	{
-		if ( cell instanceof DefaultGraphCell )
-		{
-			Object sViewClass = ( (DefaultGraphCell) cell ).getAttributes().get( VIEW_CLASS_KEY );
-			if ( sViewClass != null )
-			{
-				try
-				{
-					return (VertexView) Class.forName( sViewClass.toString() )
-							.getConstructor( Object.class ).newInstance( cell );
-				}
-				catch ( ReflectiveOperationException e )
-				{
-					System.out.println( "FPSCellViewFactory: no view " + sViewClass + " - " + e );
-				}
-			}
-		}
-		return super.createVertexView( cell );
 	}
 }
