@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,6 +22,7 @@ import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.axis.NumberAxis;
+import org.jfree.chart.entity.XYItemEntity;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.xy.IntervalXYDataset;
 import org.jgraph.JGraph;
@@ -81,6 +84,18 @@ public class ViewsTest {
 		// Series 0 is the lowest note, G3; series 5 is C4.
 		assertEquals(NoteBarRenderer.getColorForPitchClass(7), plot.getRenderer().getItemPaint(0, 0));
 		assertEquals(NoteBarRenderer.getColorForPitchClass(0), plot.getRenderer().getItemPaint(5, 0));
+		// A click on a bar selects it, and it is drawn darker.
+		ChartPanel chartPanel = (ChartPanel) view("PTG");
+		SwingUtilities.invokeAndWait(() -> chartPanel.paintImmediately(0, 0, chartPanel.getWidth(), chartPanel.getHeight()));
+		XYItemEntity entity = null;
+		for (Object o : chartPanel.getChartRenderingInfo().getEntityCollection().getEntities())
+			if (o instanceof XYItemEntity && ((XYItemEntity) o).getSeriesIndex() == 5)
+				entity = (XYItemEntity) o;
+		Rectangle r = entity.getArea().getBounds();
+		SwingUtilities.invokeAndWait(() -> chartPanel.dispatchEvent(new MouseEvent(chartPanel, MouseEvent.MOUSE_CLICKED,
+			0, 0, (int) r.getCenterX(), (int) r.getCenterY(), 1, false, MouseEvent.BUTTON1)));
+		assertEquals(NoteBarRenderer.getColorForPitchClass(0).darker(),
+			chartPanel.getChart().getXYPlot().getRenderer().getItemPaint(5, entity.getItem()));
 
 		plot = ((ChartPanel) view("PCTG")).getChart().getXYPlot();
 		assertEquals(12, plot.getDataset().getSeriesCount());
