@@ -9,7 +9,6 @@ import Solvalor.sequenceItems.TimeSigItem;
 import Solvalor.sequenceItems.TonicItem;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Enumeration;
