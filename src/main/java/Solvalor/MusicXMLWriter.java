@@ -222,12 +222,12 @@ public class MusicXMLWriter {
 				partName = m_objFactory.createPartName();
 				int iTmpTrackNo = iCurrentTrackNo-1;
 				// A track with no instrument events takes its part name and clef from the nearest
-				// earlier track that has one.
-				while (vInstrumentsInTrack.size() <= 0) {
+				// earlier track that has one; with none, from program 0, "Piano", as the first track.
+				while (vInstrumentsInTrack.size() <= 0 && iTmpTrackNo >= 1) {
 					getInstrumentsInTrack(vInstrumentsInTrack, iTmpTrackNo);
 					iTmpTrackNo--;
 				}
-				Instrument instr = (Instrument) vInstrumentsInTrack.get(0);
+				Instrument instr = vInstrumentsInTrack.size() > 0 ? (Instrument) vInstrumentsInTrack.get(0) : new Instrument((byte) 0);
 				partName.setValue(instr.getName());
 				scorePartForTrack.setPartName(partName);
 				rgiClefTypes[iCurrentTrackNo-1] = ClefSymbol.getClefType(instr);
@@ -1129,7 +1129,8 @@ public class MusicXMLWriter {
 		long lTimeInMeasure = 0;
 		
 		// Walks the measure, adding up time. Forwards and notes count forward, backups count back,
-		// and attributes are skipped.
+		// and attributes are skipped. Chord notes count 0, and nothing is put before them, so the
+		// harmony never splits a chord.
 		for (int i = 0; i < listNoteOrBackupOrForward.size(); i++) {
 			Object object = listNoteOrBackupOrForward.get(i);
 			Class clObj = object.getClass();
@@ -1137,7 +1138,7 @@ public class MusicXMLWriter {
 			if (sClassName.indexOf("Attributes") == -1) {
 				
 				// Insert here when the chord time equals the current time and this element is not a Backup
-				if (lRelativeTimeInMeasure == lTimeInMeasure && sClassName.indexOf("Backup") == -1) {
+				if (lRelativeTimeInMeasure == lTimeInMeasure && sClassName.indexOf("Backup") == -1 && !isChordNote(object)) {
 					int iIndex = i;
 					listNoteOrBackupOrForward.add(iIndex, harmony);
 					iIndex++;
@@ -1154,17 +1155,17 @@ public class MusicXMLWriter {
 					int iDurationNote = 0;
 					if (sClassName.indexOf("Forward") != -1) { iDurationNote = MusicXMLReader.getDuration((Forward)object); 
 					} else if (sClassName.indexOf("Backup") != -1) { iDurationNote = -MusicXMLReader.getDuration((Backup)object);
-					} else if (sClassName.indexOf("Note") != -1) { 	iDurationNote = MusicXMLReader.getDuration((talvovia.MusicXML.Note)object); }
+					} else if (sClassName.indexOf("Note") != -1 && !isChordNote(object)) { 	iDurationNote = MusicXMLReader.getDuration((talvovia.MusicXML.Note)object); }
 
 					lTimeInMeasure += iDurationNote;
 					
 					// The timemarks are equal.
 					if (lRelativeTimeInMeasure == lTimeInMeasure) {
-						// Can be added only when next object is not a backup statement.
+						// Can be added only when next object is not a backup statement or a chord note.
 						if (i < listNoteOrBackupOrForward.size()-1) {
 							Class clNext = listNoteOrBackupOrForward.get(i+1).getClass();
 	        				String sClNext = clNext.getName();
-	        				if (sClNext.indexOf("Backup") != -1) { continue; }
+	        				if (sClNext.indexOf("Backup") != -1 || isChordNote(listNoteOrBackupOrForward.get(i+1))) { continue; }
 						}
 						
 						int iIndex = i+1;
@@ -1686,18 +1687,35 @@ public class MusicXMLWriter {
 			Class clObj = object.getClass();
 			String sClassName = clObj.getName();
 			int iDurationNote = 0;
-			// Forwards and notes count forward, backups count back, and other elements count 0.
+			// Forwards and notes count forward, backups count back, and other elements count 0. A
+			// chord note counts 0, since its chord's first note already counted the duration.
 			// The result is an absolute tick: measure start plus the net sum. For example, a start
 			// of 1920, a 480 note, a 480 backup and a 240 forward give 2160.
 			if (sClassName.indexOf("Forward") != -1) { iDurationNote = MusicXMLReader.getDuration((Forward)object); 
 			} else if (sClassName.indexOf("Backup") != -1) { iDurationNote = -MusicXMLReader.getDuration((Backup)object);
-			} else if (sClassName.indexOf("Note") != -1) { iDurationNote = MusicXMLReader.getDuration((talvovia.MusicXML.Note)object); }
+			} else if (sClassName.indexOf("Note") != -1 && !isChordNote(object)) { iDurationNote = MusicXMLReader.getDuration((talvovia.MusicXML.Note)object); }
 
 			lTimeInMeasure += iDurationNote;
 		}
 		
 		long lStartTimeOfMeasure = meterCurrent.getStartTimeOfMeasureNumber(iCurrentMeasureNo);
 		return (lStartTimeOfMeasure + lTimeInMeasure);
+	}
+	
+	
+	/**
+	 * Tells whether an element of a measure is a note with a chord element. As in MusicXMLReader,
+	 * such a note's duration is counted once for the chord, with the chord's first note.
+	 * @param object the element of the measure.
+	 * @return if the element is a chord note.
+	 */
+	static boolean isChordNote(Object object) {
+		if (object instanceof talvovia.MusicXML.Note) {
+			for (Object content : ((talvovia.MusicXML.Note) object).getContent()) {
+				if (content instanceof JAXBElement && ((JAXBElement) content).getName().getLocalPart().equals("chord")) { return true; }
+			}
+		}
+		return false;
 	}
 	
 	

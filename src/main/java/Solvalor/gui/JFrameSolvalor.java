@@ -3165,6 +3165,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
                     jSliderChordNumber.setEnabled(true);
                     jSpinnerChordNumber.setEnabled(true);
                     jSpinnerChordNumber.setValue(1);
+                    // The slider fires no change when it already was at 1, so the status bar is
+                    // set to the new sequence's first chord here.
+                    updateLabelChordTime(0);
                     jMenuItemAnalyzeNoteSet.setEnabled(true);
                     jMenuItemUpdateKeyInfo.setEnabled(true);
                     
@@ -3184,6 +3187,8 @@ public class JFrameSolvalor extends javax.swing.JFrame
 
                 clearTonnetzGraph();
                 clearDiatonicLattice();
+                m_vSelectedPTGNoteBars.clear();
+                m_vSelectedPCTGNoteBars.clear();
 
                 // Every view is marked unused so each one is rebuilt for the new sequence on its
                 // first visit; the current view is built right here.
@@ -3606,9 +3611,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 		String sFileBaseName = m_Solvalor.getSequenceFileBaseName(m_sequence) + ".mxl";
 		String sFilePath = m_Solvalor.getFilePathOfSequence(m_sequence);
 
-		// Set chooser's filename and directory from the sFilePath
-		chooser.setSelectedFile(new File(sFilePath));
+		// The chooser starts in the sequence's directory with its base name and .mxl selected
 		chooser.setCurrentDirectory(new File(sFilePath));
+		chooser.setSelectedFile(new File(sFileBaseName));
 
 		int returnVal = chooser.showSaveDialog(this);
 		if(returnVal == JFileChooser.APPROVE_OPTION) {
@@ -3926,8 +3931,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 			displayCurrentChordInTonnetz();
 		} else if (jToggleButtonFPSRingView.isSelected()) {
 			initializeFPSRing();
-		} else if (jToggleButtonDiatonicLatticeView.isSelected()) {
-			//Display the current chord in DiatonicLattice View m_jgDiatonicLattice
+		} else if (jToggleButtonDiatonicLatticeView.isSelected() && !m_vDiatonicLatticeLayerGraphCells.isEmpty()) {
+			//Display the current chord in DiatonicLattice View m_jgDiatonicLattice; while a file
+			//is opened, the lattice is built only after the slider is set
 			// deselect all cells
 			setAllDiatonicLatticeGraphCellsUnselected();
 			// select the cell for the current chord

@@ -66,7 +66,8 @@ public class FrameDriver {
 
 	/**
 	 * Clicks the button on the event thread and answers each dialog it opens until the click's
-	 * handler returns: a file chooser takes the file, a message is confirmed, and any other
+	 * handler returns: a file chooser takes the file (with none, its own choice is approved as a
+	 * user presses its button), a message is confirmed, and any other
 	 * dialog is given to the closer (which by default disposes it).
 	 */
 	public static void click(AbstractButton button, File file) throws Exception {
@@ -93,7 +94,9 @@ public class FrameDriver {
 					JDialog dialog = (JDialog) w;
 					JFileChooser chooser = find(dialog, JFileChooser.class);
 					JOptionPane pane = find(dialog, JOptionPane.class);
-					if (chooser != null) {
+					if (chooser != null && file == null) {
+						button(chooser, chooser.getUI().getApproveButtonText(chooser)).doClick(0);
+					} else if (chooser != null) {
 						chooser.setSelectedFile(file);
 						chooser.approveSelection();
 					} else if (pane != null) {

@@ -10,6 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Vector;
 
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+
+import org.jgraph.JGraph;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +29,7 @@ import Solvalor.Solvalor_2;
  */
 public class OpenSaveTest {
 
-	static final String SEQ = "! four chords\n0\tdivision 480\n0\ttimesig 4/4\n0\tkey C\n0\ttempo 120\n"
+	static final String SEQ = "! four chords\n0\tdivision 480\n0\ttimesig 4/4\n0\tkey C\n0\ttempo 120pm\n"
 		+ "0\tnote C.0 960\n0\tnote E.0 960\n0\tnote G.0 960\n"
 		+ "960\tnote F.0 960\n960\tnote A.0 960\n960\tnote C.1 960\n"
 		+ "1920\tnote G.-1 960\n1920\tnote B.-1 960\n1920\tnote D.0 960\n1920\tnote F.0 960\n"
@@ -52,6 +56,20 @@ public class OpenSaveTest {
 		+ "<!DOCTYPE score-timewise PUBLIC \"-//Recordare//DTD MusicXML 3.0 Timewise//EN\" \"http://www.musicxml.org/dtds/timewise.dtd\">\n"
 		+ "<score-timewise version=\"3.0\">" + PART_LIST + "<measure number=\"1\"><part id=\"P1\">" + MEASURE_1
 		+ "</part></measure><measure number=\"2\"><part id=\"P1\">" + MEASURE_2 + "</part></measure></score-timewise>";
+
+	/** A 3/4 piece in G major of four chords in two tracks, with no program line. */
+	static final String TWO_TRACKS = "0\tdivision 480\n0\ttimesig 3/4\n0\tkey G\n"
+		+ "0\ttrack 1\n0\tnote G.0 1440\n0\tnote B.0 1440\n1440\tnote D.0 1440\n2880\tnote B.0 1440\n4320\tnote G.0 1440\n"
+		+ "0\ttrack 2\n0\tnote G.-1 1440\n1440\tnote D.-1 1440\n2880\tnote G.-1 1440\n4320\tnote G.-1 1440\n";
+
+	/** The notes of a chord: the first without the chord element, the others with it. */
+	static String chordNotes(int iDuration, String... saPitches) {
+		String s = "";
+		for (String sPitch : saPitches)
+			s += "<note>" + (s.isEmpty() ? "" : "<chord/>") + "<pitch><step>" + sPitch.charAt(0) + "</step><octave>"
+				+ sPitch.charAt(1) + "</octave></pitch><duration>" + iDuration + "</duration></note>";
+		return s;
+	}
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -124,6 +142,53 @@ public class OpenSaveTest {
 		assertEquals(4, frame.m_sequence.getChords().size());
 		assertNotNull(frame.m_ks);
 		assertEquals("C", frame.m_ks.getTemporaryTonic().get(0).getPitchClassName());
+	}
+
+	@Test
+	public void secondFileOpensInTheLatticeWithItsOwnChordAndNoSelection() throws Exception {
+		JFrameSolvalor frame = FrameDriver.start();
+		FrameDriver.click(FrameDriver.button(frame, "DL"), null);
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Open..."), write("in.seq", SEQ));
+		JScrollPane pane = FrameDriver.field(frame, "jScrollPanejGraph");
+		assertEquals(4, ViewsTest.cellsOf((JGraph) pane.getViewport().getView(), DiatonicLatticeChordGraphCell.class).size());
+		frame.m_vSelectedPTGNoteBars.add(new NoteBarInfo((Note) frame.m_sequence.getChord(0).getNotes().get(0), 0, 0));
+
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Open..."), write("g.seq", TWO_TRACKS));
+		assertEquals("G:", ((JLabel) FrameDriver.field(frame, "jLabelKey")).getText());
+		assertTrue(frame.m_vSelectedPTGNoteBars.isEmpty());
+	}
+
+	@Test
+	public void saveProposesTheBaseNameAsMxlForTracksWithoutProgram() throws Exception {
+		File seq = write("g.seq", TWO_TRACKS);
+		JFrameSolvalor frame = FrameDriver.open(seq);
+		String sNotes = notes(frame.m_sequence);
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Save..."), null);
+		assertEquals(TWO_TRACKS, new String(Files.readAllBytes(seq.toPath()), StandardCharsets.UTF_8));
+		File mxl = new File(folder.getRoot(), "g.mxl");
+		assertTrue(mxl.length() > 0);
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Open..."), mxl);
+		assertEquals(sNotes, notes(frame.m_sequence));
+	}
+
+	@Test
+	public void figuredBassOfChordNotesIsSavedAtItsChord() throws Exception {
+		String sMeasure = "<attributes><divisions>1</divisions><key><fifths>0</fifths><mode>major</mode></key>"
+			+ "<time><beats>4</beats><beat-type>4</beat-type></time><clef><sign>G</sign><line>2</line></clef></attributes>"
+			+ chordNotes(1, "C4", "E4", "G4") + chordNotes(1, "G3", "C4", "E4") + chordNotes(2, "E4", "G4", "C5");
+		JFrameSolvalor frame = FrameDriver.open(write("chords.xml",
+			PARTWISE.replace(MEASURE_1, sMeasure).replace("</measure><measure number=\"2\">" + MEASURE_2, "")));
+		String sFiguredBass = "";
+		for (int i = 0; i < 3; i++)
+			sFiguredBass += frame.m_sequence.getChord(i).getFiguredBassSymbol().trim() + "|";
+		assertEquals("5\n3|6\n4|6|", sFiguredBass);
+		File mxl = new File(folder.getRoot(), "chords.mxl");
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Save..."), mxl);
+		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Open..."), mxl);
+		String sReopened = "";
+		for (int i = 0; i < 3; i++)
+			sReopened += frame.m_sequence.getChord(i).getFiguredBassSymbol().trim() + "|";
+		assertEquals(sFiguredBass, sReopened);
 	}
 
 	static void deleteTree(File file) {
