@@ -128,6 +128,7 @@ import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.axis.NumberTickUnit;
 import org.jfree.chart.axis.SymbolAxis;
 import org.jfree.chart.entity.ChartEntity;
+import org.jfree.chart.entity.XYItemEntity;
 import org.jfree.chart.labels.StandardXYToolTipGenerator;
 import org.jfree.chart.labels.XYToolTipGenerator;
 import org.jfree.chart.plot.PlotOrientation;
@@ -976,6 +977,19 @@ public class JFrameSolvalor extends javax.swing.JFrame
     }
       );
 
+    // The selected chords were removed with every other cell, so they are drawn again; their
+    // keys hold 1-based chord numbers.
+    for(String sChordNumber : new Vector<String>(m_htSelectedChordGraphCells.keySet())) {
+      int iIndexHyphen = sChordNumber.indexOf("\u0096");
+      if(iIndexHyphen != -1) {
+        displaySelectedChordRangeInTonnetz(Integer.parseInt(sChordNumber.substring(0, iIndexHyphen)) - 1,
+          Integer.parseInt(sChordNumber.substring(iIndexHyphen + 1)) - 1);
+      }
+      else {
+        displaySelectedChordInTonnetz(Integer.parseInt(sChordNumber) - 1);
+      }
+    }
+
     // current chord
     displayCurrentChordInTonnetz();
   }
@@ -1456,6 +1470,10 @@ public class JFrameSolvalor extends javax.swing.JFrame
 		// the cell had no children before.
 		edge.setSource(tngcStart.getChildAt(0));
 		edge.setTarget(tngcEnd.getChildAt(0));
+		// The ports know their edge at once, so TonnetzNodeConnection.areDirectlyConnected sees it
+		// before the cells are inserted.
+		((DefaultPort) tngcStart.getChildAt(0)).addEdge(edge);
+		((DefaultPort) tngcEnd.getChildAt(0)).addEdge(edge);
 		return edge;
 	}
 	void initializeMIDI()
@@ -2944,6 +2962,10 @@ public class JFrameSolvalor extends javax.swing.JFrame
         {
             setMenuToolbarButtonsDisabled(14);
         }
+
+        // As for Show PFPs, the toolbar's handler reads jToggleButtonShowLines, which the calls
+        // above keep in step with this menu item.
+        jToggleButtonShowLinesActionPerformed(evt);
     }        
     
     private void jCheckBoxMenuItemShowPFPActionPerformed(java.awt.event.ActionEvent evt)
@@ -3556,33 +3578,34 @@ public class JFrameSolvalor extends javax.swing.JFrame
 			// To rotate the PCTG we raise/lower all pitch class numbers in the PCTG for every chord.
 			// To rotated up we lower the pitch, eg C to B, A to Ab, or we raise Fb. to F.
 
+			// Before the view's first chart exists (the spinner is reset to 0 on entering the
+			// view) there is nothing to rotate.
 			if(m_pitchClassTimeGraphDataset != null) {
 				IntervalXYDataset dataset = m_pitchClassTimeGraphDataset.rotateDataset(iRotationLevel);
 				if(dataset != null)createPitchClassTimeGraphChart(dataset);
+
+				// Restore cell colors by updating the Vector of selectedNoteBars
+				// Since the rotation has changed the pitch series, we update the
+				// series number of the pitches in the Vector of selected notes.
+				for(int i=0; i<m_vSelectedPCTGNoteBars.size(); i++) {
+					NoteBarInfo notebarInfo = m_vSelectedPCTGNoteBars.get(i);
+					Note note = (Note)notebarInfo.getNote();
+					int iPCNum = note.getPCNumber();
+					// Maps each selected note to its series after rotation. Both the pitch class
+					// number and the rotation are 0 to 11, so adding 12 keeps the result non-negative;
+					// e.g. pitch class 2 at rotation 5 gives (2 - 5 + 12) % 12 = 9.
+					notebarInfo.m_iSeriesIndex = (iPCNum - iRotationLevel + 12) % 12;
+				}
+
+				XYPlot plot = (XYPlot)m_chartPanel.getChart().getPlot();
+				XYItemRenderer renderer = plot.getRenderer();
+
+				PitchClass pc = new PitchClass(iSpinnerValue);
+				Vector vNoteProperties = new Vector();
+				vNoteProperties.add((PitchClass)pc);
+				renderer.setBaseToolTipGenerator(new PitchTimeGraphTooltipGenerator());
+				((NoteBarRenderer) renderer).setLowestPitchNote((Note) new Note(vNoteProperties));
 			}
-
-			// Restore cell colors by updating the Vector of selectedNoteBars
-			// Since the rotation has changed the pitch series, we update the
-			// series number of the pitches in the Vector of selected notes.
-			for(int i=0; i<m_vSelectedPCTGNoteBars.size(); i++) {
-				NoteBarInfo notebarInfo = m_vSelectedPCTGNoteBars.get(i);
-				Note note = (Note)notebarInfo.getNote();
-				int iPCNum = note.getPCNumber();
-				// Maps each selected note to its series after rotation. Both the pitch class
-				// number and the rotation are 0 to 11, so adding 12 keeps the result non-negative;
-				// e.g. pitch class 2 at rotation 5 gives (2 - 5 + 12) % 12 = 9.
-				notebarInfo.m_iSeriesIndex = (iPCNum - iRotationLevel + 12) % 12;
-			}
-
-			XYPlot plot = (XYPlot)m_chartPanel.getChart().getPlot();
-			XYItemRenderer renderer = plot.getRenderer();
-
-			PitchClass pc = new PitchClass(iSpinnerValue);
-			Vector vNoteProperties = new Vector();
-			vNoteProperties.add((PitchClass)pc);
-			renderer.setBaseToolTipGenerator(new PitchTimeGraphTooltipGenerator());
-			((NoteBarRenderer) renderer).setLowestPitchNote((Note) new Note(vNoteProperties));
-
 		}
 		// Marks the sequence unsaved even when the current view did not rotate.
 		setNeedsSaving(true);
@@ -5969,6 +5992,7 @@ public class JFrameSolvalor extends javax.swing.JFrame
         setFPSRingsVerticesUserObjects(chord);
         drawVisibleRings();
         drawFPSRingsBeamlines();
+        drawFPSChordName(iCurrentChordIndex);
     }
 
     
@@ -6987,9 +7011,9 @@ void createPitchClassTimeGraphChart(IntervalXYDataset dataset)
 				ChartEntity chartEntity = event.getEntity();
 				MouseEvent mouseEvent = event.getTrigger();
 				int iCurrentView = getCurrentView();
-				// A click on empty chart space clears the current view's selection unless Ctrl or
-				// Shift is held.
-				if (chartEntity == null) {
+				// A click on empty chart space (no entity, or the plot's or an axis's rather than a
+				// bar's) clears the current view's selection unless Ctrl or Shift is held.
+				if (!(chartEntity instanceof XYItemEntity)) {
 					if (!mouseEvent.isControlDown()
 						&& !mouseEvent
 							.isShiftDown()) {
@@ -6998,6 +7022,7 @@ void createPitchClassTimeGraphChart(IntervalXYDataset dataset)
 						} else if (iCurrentView == 1) {
 							m_vSelectedPCTGNoteBars.clear();
 						}
+						m_chartPanel.repaint();
 					}
 					return;
 				}

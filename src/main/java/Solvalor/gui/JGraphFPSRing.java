@@ -407,19 +407,19 @@ public class JGraphFPSRing extends PitchClassRing
 		g.drawArc((int)(m_ptOrigin.x - dInvisibleRingRadius), (int)(m_ptOrigin.y - dInvisibleRingRadius), (int)(dInvisibleRingRadius*2), (int)(dInvisibleRingRadius*2), iStartArcAngle, iArcAngleExtent);
 	}
 
-	// Return the color of the outer ring PC that aligns with an inner PC
+	// Return the color of the chromatic ring PC that an inner PC leads to
 	@Override
 	Color getVertexColor( int iVertexNo )
 	{
-		// This needs an outer ring. When that ring does not have 12 vertices, it also needs an
-		// outer ring of its own, whose matched index is used instead.
-		if( m_FPSRingOuter.m_vVertices.size() == 12 )
+		// This needs an outer ring. The matched index is followed outward, ring by ring, until a
+		// ring of 12 vertices, however many rings (ninth chord, diatonic, inflection) lie between.
+		JGraphFPSRing jgOuterRing = m_FPSRingOuter;
+		int iOuterVertexNo = getMatchingOuterRingVertex( iVertexNo );
+		while( jgOuterRing.m_vVertices.size() != 12 )
 		{
-			// Return the outer ring PC's color
-			return NoteBarRenderer.getColorForPitchClass( getMatchingOuterRingVertex( iVertexNo ) );
+			iOuterVertexNo = jgOuterRing.getMatchingOuterRingVertex( iOuterVertexNo );
+			jgOuterRing = jgOuterRing.m_FPSRingOuter;
 		}
-
-		else
-			return NoteBarRenderer.getColorForPitchClass( m_FPSRingOuter.getMatchingOuterRingVertex( getMatchingOuterRingVertex( iVertexNo ) ) );
+		return NoteBarRenderer.getColorForPitchClass( iOuterVertexNo );
 	}
 }

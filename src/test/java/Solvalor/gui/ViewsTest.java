@@ -2,15 +2,22 @@ package Solvalor.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Hashtable;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
@@ -27,6 +34,10 @@ import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.xy.IntervalXYDataset;
 import org.jgraph.JGraph;
 import org.jgraph.graph.CellView;
+import org.jgraph.graph.DefaultEdge;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.GraphConstants;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -96,6 +107,15 @@ public class ViewsTest {
 			0, 0, (int) r.getCenterX(), (int) r.getCenterY(), 1, false, MouseEvent.BUTTON1)));
 		assertEquals(NoteBarRenderer.getColorForPitchClass(0).darker(),
 			chartPanel.getChart().getXYPlot().getRenderer().getItemPaint(5, entity.getItem()));
+		// A click on empty space in the plot clears the selection.
+		Rectangle2D area = chartPanel.getScreenDataArea();
+		int iX = (int) area.getMinX() + 2, iY = (int) area.getMinY() + 2;
+		while (chartPanel.getEntityForPoint(iX, iY) instanceof XYItemEntity)
+			iX++;
+		final int iEmptyX = iX, iEmptyY = iY;
+		SwingUtilities.invokeAndWait(() -> chartPanel.dispatchEvent(new MouseEvent(chartPanel, MouseEvent.MOUSE_CLICKED,
+			0, 0, iEmptyX, iEmptyY, 1, false, MouseEvent.BUTTON1)));
+		assertTrue(m_frame.m_vSelectedPTGNoteBars.isEmpty());
 
 		plot = ((ChartPanel) view("PCTG")).getChart().getXYPlot();
 		assertEquals(12, plot.getDataset().getSeriesCount());
@@ -106,11 +126,24 @@ public class ViewsTest {
 	public void latticeViewsShowTheChords() throws Exception {
 		JGraph tonnetz = (JGraph) view("TN");
 		assertEquals(3, cellsOf(tonnetz, TonnetzNoteGraphCell.class).size());
+		// The triad is drawn as its triangle: three edges, each joining another pair.
+		Set<Set<Object>> pairs = new HashSet<Set<Object>>();
+		for (Object edge : tonnetz.getGraphLayoutCache().getCells(false, false, false, true))
+			pairs.add(new HashSet<Object>(Arrays.asList(((DefaultPort) ((DefaultEdge) edge).getSource()).getParent(),
+				((DefaultPort) ((DefaultEdge) edge).getTarget()).getParent())));
+		assertEquals(3, pairs.size());
+		// A chord selected in the Tonnetz stays drawn after a zoom.
+		FrameDriver.click(FrameDriver.button(m_frame, "Select a chord"), null);
+		chord(2);
+		assertEquals(6, cellsOf(tonnetz, TonnetzNoteGraphCell.class).size());
+		FrameDriver.click(FrameDriver.field(m_frame, "jRadioButtonMenuItemZoom150"), null);
+		assertEquals(6, cellsOf(tonnetz, TonnetzNoteGraphCell.class).size());
 
 		JGraph lattice = (JGraph) view("DL");
 		assertEquals(4, cellsOf(lattice, DiatonicLatticeChordGraphCell.class).size());
 
 		JGraph rings = (JGraph) view("FPS");
+		assertNotNull(FrameDriver.field(m_frame, "m_gcFPSChordLabel"));
 		List<Object> vertices = cellsOf(rings, EllipseCell.class);
 		assertFalse(vertices.isEmpty());
 		for (CellView cellView : rings.getGraphLayoutCache().getCellViews())
@@ -148,6 +181,50 @@ public class ViewsTest {
 		FrameDriver.click(FrameDriver.menuItem(m_frame, "File", "Save..."), saved);
 		FrameDriver.click(FrameDriver.menuItem(m_frame, "File", "Open..."), saved);
 		assertEquals(2, m_frame.m_sequence.getConcatenation().getNumberOfLayers());
+	}
+
+	void chord(int iChordNo) throws Exception {
+		JSpinner spinner = FrameDriver.field(m_frame, "jSpinnerChordNumber");
+		SwingUtilities.invokeAndWait(() -> spinner.setValue(iChordNo));
+	}
+
+	@Test
+	public void pitchClassGraphOpensAfterALatticeRotation() throws Exception {
+		FrameDriver.closeAll();
+		m_frame = FrameDriver.start();
+		FrameDriver.click(FrameDriver.button(m_frame, "TN"), null);
+		FrameDriver.click(FrameDriver.menuItem(m_frame, "File", "Open..."), new File(folder.getRoot(), "four.seq"));
+		view("DL");
+		JSpinner rotate = FrameDriver.field(m_frame, "jSpinnerRotateLattice");
+		SwingUtilities.invokeAndWait(() -> rotate.setValue(2));
+		XYPlot plot = ((ChartPanel) view("PCTG")).getChart().getXYPlot();
+		assertEquals(12, plot.getDataset().getSeriesCount());
+	}
+
+	@Test
+	public void showLinesMenuItemActsAsTheToolbarButton() throws Exception {
+		view("DL");
+		// With no passage selected, it asks for one in the PFP dialog.
+		FrameDriver.click(FrameDriver.menuItem(m_frame, "Diatonic Lattice", "Show Lines"), null);
+		assertNotNull(FrameDriver.field(m_frame, "m_jDialogShowPFPs"));
+	}
+
+	@Test
+	public void ringVerticesTakeTheirPitchClassColoursThroughTheNinthChordRing() throws Exception {
+		// G9 in C major: G B D F A.
+		File file = folder.newFile("g9.seq");
+		Files.write(file.toPath(), ("0\tdivision 480\n0\ttimesig 4/4\n0\tkey C\n0\tnote G.-1 960\n0\tnote B.-1 960\n"
+			+ "0\tnote D.0 960\n0\tnote F.0 960\n0\tnote A.0 960\n").getBytes(StandardCharsets.UTF_8));
+		m_frame = FrameDriver.open(file);
+		view("FPS");
+		Hashtable<Integer, JGraphFPSRing> rings = FrameDriver.field(m_frame, "m_htFPSRings");
+		Set<Color> colours = new HashSet<Color>();
+		for (Object vertex : rings.get(JFrameSolvalor.CHORD_RING_KEY).m_vVertices)
+			colours.add(GraphConstants.getGradientColor(((DefaultGraphCell) vertex).getAttributes()));
+		Set<Color> expected = new HashSet<Color>();
+		for (int iPC : new int[] { 7, 11, 2, 5, 9 })
+			expected.add(NoteBarRenderer.getColorForPitchClass(iPC).brighter());
+		assertEquals(expected, colours);
 	}
 
 	@Test
