@@ -370,28 +370,30 @@ public class Chord extends NoteSet {
     }
 
     /**
-     * If the new tonic yields the main key, tonicization is switched off and the derived symbols
-     * are not recomputed. Otherwise every derivation reruns in constructor order.
+     * If the new tonic yields the main key, tonicization is switched off and the notes refer to
+     * the main key's tonic; otherwise they refer to the new tonic. Either way every derivation
+     * reruns in constructor order.
      */
     public void setTonicization(Note noteTonic) {
         TemporaryTonic tonicNote = new TemporaryTonic(noteTonic);
         Tonicization tonicizationCurrentKey = new Tonicization(tonicNote);
         if (m_keyMainKey.equals(tonicizationCurrentKey.getKey())) {
             m_bTonicization = false;
+            noteTonic = m_keyMainKey.getTonicNote();
         } else {
             m_bTonicization = true;
             m_tonicizationCurrentKey = tonicizationCurrentKey;
-            for (int i = 0; i < super.getNotes().size(); i++) {
-                ((Note) super.getNotes().get(i)).setTonicReference(noteTonic);
-            }
-            m_scsStepClassSet = new StepClassSet(super.getNotes());
-            m_iInversion = getPosition();
-            determineFiguredBass();
-            determineFunction();
-            determineChordSymbol();
-            determineTuningReference();
-            determineChordQuality();
         }
+        for (int i = 0; i < super.getNotes().size(); i++) {
+            ((Note) super.getNotes().get(i)).setTonicReference(noteTonic);
+        }
+        m_scsStepClassSet = new StepClassSet(super.getNotes());
+        m_iInversion = getPosition();
+        determineFiguredBass();
+        determineFunction();
+        determineChordSymbol();
+        determineTuningReference();
+        determineChordQuality();
     }
 
     // Translate the StepClassSet into a roman numeral (plus tonicization).

@@ -346,8 +346,8 @@ public class JDialogUpdateKeyInfo extends javax.swing.JDialog
                 vChordKeyProperties.add(new TonicReference(chord.getKey().getTonicNote()));
                 noteKey = new Note(vChordKeyProperties);
                 chord.setTonicization(noteKey);
-                // Update temporary key display on ChordPanel for feedback
-                chordPanel.updateTemporaryKeyTextField();
+                // Show the chord as it now stands (spelling, type and key) on its ChordPanel
+                chordPanel.refreshPanel();
             }
         }
 
@@ -379,6 +379,10 @@ public class JDialogUpdateKeyInfo extends javax.swing.JDialog
 
         // Update GUI representation of Sequence
         jFrameSolvalor.m_sequence.updateTonicizationEvents();
+        // The status bar shows the current chord's new symbols, and the key change is saved
+        // with the file (.ksx)
+        jFrameSolvalor.updateLabelChordTime(jFrameSolvalor.m_sequence.getChords().indexOf(jFrameSolvalor.getCurrentChord()));
+        jFrameSolvalor.setNeedsSaving(true);
     }
 
     /**

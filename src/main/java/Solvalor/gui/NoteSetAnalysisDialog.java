@@ -1120,7 +1120,7 @@ public class NoteSetAnalysisDialog extends JDialog {
     /****
      * Refresh graphLayoutCache
      */
-    private void refreshTransformationJGraph() {
+    void refreshTransformationJGraph() {
         CellView[] cellView = m_jgTransformationNetwork.getGraphLayoutCache().getCellViews();
         m_jgTransformationNetwork.getGraphLayoutCache().refresh(cellView, false);
         Rectangle2D cellBounds = GraphLayoutCache.getBounds(cellView);

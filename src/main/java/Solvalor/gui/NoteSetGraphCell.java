@@ -26,18 +26,22 @@ public class NoteSetGraphCell extends DefaultGraphCell
     {
         // The notes are wrapped in a new NoteSet owned by this cell.
         m_noteSet = new NoteSet( vNotes );
-        m_sLabel = sLabel;
+        setLabel( sLabel );
     }
     public NoteSetGraphCell( NoteSet noteSet, String sLabel )
     {
         // The given set is stored, not copied, so addNote and removeNote also change the caller's
         // set.
         m_noteSet = noteSet;
-        m_sLabel = sLabel;
+        setLabel( sLabel );
     }
+    /**
+     * The label is also the cell's user object, which JGraph draws as the node's name.
+     */
     public void setLabel( String sLabel )
     {
         m_sLabel = sLabel;
+        setUserObject( sLabel );
     }
     public void addNote( Vector<Note> vNotes )
     {

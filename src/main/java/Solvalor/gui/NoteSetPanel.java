@@ -304,6 +304,8 @@ public class NoteSetPanel extends java.awt.Panel
 		if(parentNoteSetAnalysisDialog == null) return;
 		NoteSetAnalysisDialog jdialogNoteSetAnalysis = (NoteSetAnalysisDialog)parentNoteSetAnalysisDialog;
    		jdialogNoteSetAnalysis.m_JFrameParent.setNeedsSaving(true);
+   		// The network redraws the node with its new name
+   		jdialogNoteSetAnalysis.refreshTransformationJGraph();
     }
 
     /**
@@ -473,7 +475,7 @@ public class NoteSetPanel extends java.awt.Panel
     	
     }
     /**
-     * Only the text field is set; the cell's label changes only on a key release in the field.
+     * Sets the text field and the cell's label, which is also the name of its node.
      */
     void setNoteSetName(String sNoteSetName)
     {

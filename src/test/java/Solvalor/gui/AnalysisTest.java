@@ -3,6 +3,7 @@ package Solvalor.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -10,8 +11,11 @@ import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.JSpinner;
+import javax.swing.JTextField;
+import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
+import org.jgraph.JGraph;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,6 +101,9 @@ public class AnalysisTest {
 		dialog = frame.m_vNoteSetAnalysisDialogs.get(0);
 		assertEquals(3, dialog.m_vNoteSetGraphCells.size());
 		assertEquals("Tonic", dialog.m_vNoteSetGraphCells.get(0).m_sLabel);
+		// The network draws each node with its set's name.
+		JGraph network = FrameDriver.field(dialog, "m_jgTransformationNetwork");
+		assertEquals("Tonic", network.convertValueToString(dialog.m_vNoteSetGraphCells.get(0)));
 		assertEquals(4, dialog.m_vNoteSetGraphCells.get(1).getNotes().size());
 		assertNotEquals(dialog.m_vNoteSetGraphCells.get(1).getXMLId(), dialog.m_vNoteSetGraphCells.get(2).getXMLId());
 	}
@@ -119,6 +126,32 @@ public class AnalysisTest {
 		assertEquals("Gb", first.getTonicization().getTonicNote().getCorrectlySpelledPitchClassName());
 		assertEquals("Gb", second.getTonicization().getTonicNote().getCorrectlySpelledPitchClassName());
 		assertEquals("6", second.getFiguredBassSymbol());
+	}
+
+	@Test
+	public void updateKeyShowsAndKeepsItsResultAndGoesBackToTheMainKey() throws Exception {
+		// In Db major: the tonic, then F7, which is V7 of Bb minor.
+		File file = folder.newFile("db7.seq");
+		Files.write(file.toPath(), ("0\tdivision 480\n0\ttimesig 4/4\n0\tkey Db\n"
+			+ "0\tnote Db.0 960\n0\tnote F.0 960\n0\tnote Ab.0 960\n"
+			+ "960\tnote F.-1 960\n960\tnote A.-1 960\n960\tnote C.0 960\n960\tnote Eb.0 960\n").getBytes(StandardCharsets.UTF_8));
+		JFrameSolvalor frame = FrameDriver.open(file);
+		chord(frame, 2);
+		Chord second = frame.m_sequence.getChord(1);
+		JToggleButton symbol = FrameDriver.field(frame, "jToggleButtonRomanNumeralFunctionBass");
+		String sSymbols = symbol.getText() + " " + second.getChordSymbol() + " " + second.getFiguredBassSymbol();
+		FrameDriver.click(FrameDriver.menuItem(frame, "Edit", "Update Key Info..."), null);
+		JDialogUpdateKeyInfo dialog = frame.m_jDialogUpdateKeyInfo;
+
+		updateKey(dialog, "A#/Bb", 1);
+		assertEquals(Note.convertToProperSharpOrFlatSymbols(second.getFunctionBassSymbol()), symbol.getText());
+		assertNotEquals(sSymbols, symbol.getText() + " " + second.getChordSymbol() + " " + second.getFiguredBassSymbol());
+		JTextField chordType = FrameDriver.field(dialog.m_vChordPanels.get(1), "jTextFieldChordType");
+		assertEquals("F7", chordType.getText());
+		assertTrue(frame.getTitle().startsWith("db7.seq*"));
+
+		updateKey(dialog, "C#/Db", 1);
+		assertEquals(sSymbols, symbol.getText() + " " + second.getChordSymbol() + " " + second.getFiguredBassSymbol());
 	}
 
 	@Test

@@ -135,12 +135,12 @@ public class FrameDriver {
 		return frame;
 	}
 
-	/** A widget of the main window, by its field name. */
-	public static <T> T field(JFrameSolvalor frame, String sName) throws Exception {
-		java.lang.reflect.Field field = JFrameSolvalor.class.getDeclaredField(sName);
+	/** A widget of the main window (or of another of the program's windows), by its field name. */
+	public static <T> T field(Object window, String sName) throws Exception {
+		java.lang.reflect.Field field = window.getClass().getDeclaredField(sName);
 		field.setAccessible(true);
 		@SuppressWarnings("unchecked")
-		T t = (T) field.get(frame);
+		T t = (T) field.get(window);
 		return t;
 	}
 
