@@ -39,10 +39,18 @@ public class AnalysisTest {
 		FrameDriver.closeAll();
 	}
 
-	JFrameSolvalor openExample() throws Exception {
-		File file = folder.newFile("four.seq");
-		Files.write(file.toPath(), OpenSaveTest.SEQ.getBytes(StandardCharsets.UTF_8));
+	/** In Db major, a Db triad at the start. */
+	static final String DB_MAJOR = "0\tdivision 480\n0\ttimesig 4/4\n0\tkey Db\n"
+		+ "0\tnote Db.0 960\n0\tnote F.0 960\n0\tnote Ab.0 960\n";
+
+	JFrameSolvalor open(String sName, String sText) throws Exception {
+		File file = folder.newFile(sName);
+		Files.write(file.toPath(), sText.getBytes(StandardCharsets.UTF_8));
 		return FrameDriver.open(file);
+	}
+
+	JFrameSolvalor openExample() throws Exception {
+		return open("four.seq", OpenSaveTest.SEQ);
 	}
 
 	static NoteSet noteSet(String... saPitchClasses) {
@@ -111,11 +119,7 @@ public class AnalysisTest {
 	@Test
 	public void tonicizedChordsKeepTheirSpellingAndFiguredBass() throws Exception {
 		// In Db major: a Db triad, then the sixth F-Db, whose figured bass is "6".
-		File file = folder.newFile("db.seq");
-		Files.write(file.toPath(), ("0\tdivision 480\n0\ttimesig 4/4\n0\tkey Db\n"
-			+ "0\tnote Db.0 960\n0\tnote F.0 960\n0\tnote Ab.0 960\n"
-			+ "960\tnote F.-1 960\n960\tnote Db.0 960\n").getBytes(StandardCharsets.UTF_8));
-		JFrameSolvalor frame = FrameDriver.open(file);
+		JFrameSolvalor frame = open("db.seq", DB_MAJOR + "960\tnote F.-1 960\n960\tnote Db.0 960\n");
 		Chord first = frame.m_sequence.getChord(0);
 		Chord second = frame.m_sequence.getChord(1);
 		assertEquals("6", second.getFiguredBassSymbol());
@@ -131,11 +135,7 @@ public class AnalysisTest {
 	@Test
 	public void updateKeyShowsAndKeepsItsResultAndGoesBackToTheMainKey() throws Exception {
 		// In Db major: the tonic, then F7, which is V7 of Bb minor.
-		File file = folder.newFile("db7.seq");
-		Files.write(file.toPath(), ("0\tdivision 480\n0\ttimesig 4/4\n0\tkey Db\n"
-			+ "0\tnote Db.0 960\n0\tnote F.0 960\n0\tnote Ab.0 960\n"
-			+ "960\tnote F.-1 960\n960\tnote A.-1 960\n960\tnote C.0 960\n960\tnote Eb.0 960\n").getBytes(StandardCharsets.UTF_8));
-		JFrameSolvalor frame = FrameDriver.open(file);
+		JFrameSolvalor frame = open("db7.seq", DB_MAJOR + "960\tnote F.-1 960\n960\tnote A.-1 960\n960\tnote C.0 960\n960\tnote Eb.0 960\n");
 		chord(frame, 2);
 		Chord second = frame.m_sequence.getChord(1);
 		JToggleButton symbol = FrameDriver.field(frame, "jToggleButtonRomanNumeralFunctionBass");
