@@ -134,7 +134,7 @@ public class ViewsTest {
 		assertEquals(3, pairs.size());
 		// A chord selected in the Tonnetz stays drawn after a zoom.
 		FrameDriver.click(FrameDriver.button(m_frame, "Select a chord"), null);
-		chord(2);
+		AnalysisTest.chord(m_frame, 2);
 		assertEquals(6, cellsOf(tonnetz, TonnetzNoteGraphCell.class).size());
 		FrameDriver.click(FrameDriver.field(m_frame, "jRadioButtonMenuItemZoom150"), null);
 		assertEquals(6, cellsOf(tonnetz, TonnetzNoteGraphCell.class).size());
@@ -181,11 +181,6 @@ public class ViewsTest {
 		FrameDriver.click(FrameDriver.menuItem(m_frame, "File", "Save..."), saved);
 		FrameDriver.click(FrameDriver.menuItem(m_frame, "File", "Open..."), saved);
 		assertEquals(2, m_frame.m_sequence.getConcatenation().getNumberOfLayers());
-	}
-
-	void chord(int iChordNo) throws Exception {
-		JSpinner spinner = FrameDriver.field(m_frame, "jSpinnerChordNumber");
-		SwingUtilities.invokeAndWait(() -> spinner.setValue(iChordNo));
 	}
 
 	@Test
