@@ -977,17 +977,10 @@ public class JFrameSolvalor extends javax.swing.JFrame
     }
       );
 
-    // The selected chords were removed with every other cell, so they are drawn again; their
-    // keys hold 1-based chord numbers.
+    // The selected chords were removed with every other cell, so they are drawn again from
+    // their keys, which are the chord list's items.
     for(String sChordNumber : new Vector<String>(m_htSelectedChordGraphCells.keySet())) {
-      int iIndexHyphen = sChordNumber.indexOf("\u0096");
-      if(iIndexHyphen != -1) {
-        displaySelectedChordRangeInTonnetz(Integer.parseInt(sChordNumber.substring(0, iIndexHyphen)) - 1,
-          Integer.parseInt(sChordNumber.substring(iIndexHyphen + 1)) - 1);
-      }
-      else {
-        displaySelectedChordInTonnetz(Integer.parseInt(sChordNumber) - 1);
-      }
+      displaySelectedChordInTonnetz(sChordNumber);
     }
 
     // current chord
@@ -4267,6 +4260,13 @@ public class JFrameSolvalor extends javax.swing.JFrame
         removeChordFromTonnetz(sChordNumber);
 
         // DISPLAY LAST SELECTED CHORD FROM JLIST WITHIN TONNETZ
+        displaySelectedChordInTonnetz(sChordNumber);
+    }
+
+    /**
+     * Draws a chord list item, a single chord number or a range, as a selection in the Tonnetz.
+     */
+    void displaySelectedChordInTonnetz(String sChordNumber) {
         // get range or single chord selection
         int iIndexHyphen = sChordNumber.indexOf("\u0096");
         if (iIndexHyphen == -1){
