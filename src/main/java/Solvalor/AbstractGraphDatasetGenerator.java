@@ -122,6 +122,17 @@ public abstract class AbstractGraphDatasetGenerator
 		String sTaskDescription = sToolTipText.substring(0,
 				sToolTipText.indexOf(':'));
 
+		if(this instanceof PitchClassTimeGraphDatasetGenerator)
+		{
+			//strip off the digits at the end of the taskDescription that
+			//represent the octave
+			while(sTaskDescription.length() != 0 && Character.isDigit(
+					sTaskDescription.charAt(sTaskDescription.length() - 1)))
+			{
+				sTaskDescription = sTaskDescription.substring(0,sTaskDescription.length() - 1);
+			}
+		}
+
 		/** This step represents the first possible point of error if the
 		  * user clicks on a measure bar -
 		  * The clicked measure line, and by association, its parent 
