@@ -87,7 +87,9 @@ public class CSEG
 	    vCPitches.add(new CPitch(note, size() - 1 - iValue, i));
 	}
 
-	return new CSEG(vCPitches);
+	CSEG csegInverted = new CSEG(vCPitches);
+	csegInverted.m_vCSEG = vCPitches;
+	return csegInverted;
     }
 
     public CSEG retrogradeCSEG()
