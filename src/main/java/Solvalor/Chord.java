@@ -847,7 +847,7 @@ public class Chord extends NoteSet {
         sOut += "-- Function Bass Symbol: \n" + getFunctionBassSymbol() + "\n";
         sOut += "-- Figured Bass Symbol: \n" + getFiguredBassSymbol() + "\n";
         sOut += "----------Root Note-----------\n";
-        sOut += "" + getRoot().getPitchName() + "\n";
+        sOut += "" + (getRoot() != null ? getRoot().getPitchName() : "") + "\n";
         sOut += "----------Bass Note-----------\n";
         sOut += "" + getBassNote().getPitchName() + "\n";
         sOut += "-------End of Bass Note--------\n";
