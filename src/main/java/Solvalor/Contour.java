@@ -73,6 +73,12 @@ public class Contour {
             maxima[i]=normal[i];
             minima[i]=normal[i];
         }
+        if(length<2){
+            prime = normal;
+            csegprime = temp;
+            reduction = new byte[][]{flagged};
+            return;
+        }
         tempred = new byte[length][length];
         prune();
     }
@@ -167,6 +173,7 @@ public class Contour {
         //Easy test for c-segment row normalization.
         //Tests if trans(0)=shortest, if test flase:
         //invert.  If invert also false, retrograde.
+        testdepth = 0;
         invertTest();
         retrogradeTest();
         csegprime = temp;
