@@ -186,7 +186,7 @@ public class ContourAnalyzer
 			// check each element in the max list for a local maximum
 			if ( cpCurrent.getContourValue() > cpPrev.getContourValue() && cpCurrent.getContourValue() >= cpNext.getContourValue() ) {
 				vMaxListPruned.add( cpCurrent );
-				bFlaggedInCSEG[ i ] = true;				// step 6b
+				bFlaggedInCSEG[ positionInCSEG( csegPruned, cpCurrent ) ] = true;				// step 6b
 				System.out.print( cpCurrent.getIndex() );    // *** DEBUG CODE ***				
 			}	
 		}	// end for loop
@@ -207,7 +207,7 @@ public class ContourAnalyzer
 			// Mirror of the max rule: in a run of equal minima only the first one is kept.
 			if ( cpCurrent.getContourValue() < cpPrev.getContourValue() && cpCurrent.getContourValue() <= cpNext.getContourValue() ) {
 				vMinListPruned.add( cpCurrent );
-				bFlaggedInCSEG[ i ] = true;				// step 7a
+				bFlaggedInCSEG[ positionInCSEG( csegPruned, cpCurrent ) ] = true;				// step 7a
 				System.out.print( cpCurrent.getIndex() );    // *** DEBUG CODE ***				
 			}
 		}	// end for loop
@@ -222,6 +222,16 @@ public class ContourAnalyzer
 		return morrisReduce( vReduction, csegMaxListPruned, csegMinListPruned, bFlaggedInCSEG, iDepth );				
 
 	}	// end of morrisReduce
+
+	// Position within the CSEG of the CPitch holding the given CPitch's note, or -1 if none does.
+	// Each new CSEG builds new CPitch objects, so only the notes are shared between lists.
+	private static int positionInCSEG( CSEG cseg, CPitch cp )
+	{
+		for ( int j = 0; j < cseg.size(); j++ )
+			if ( cseg.get( j ).getNote() == cp.getNote() )
+				return j;
+		return -1;
+	}
 	
 
 
