@@ -40,7 +40,7 @@ public class DiatonicLattice {
     // of one step row.
     for (; noteReference == null && iCurrentStep < 7; iCurrentStep++) {
       Vector vDiatonicStep = (Vector)m_vLattice.get(iCurrentStep);
-      for (; noteReference == null && iChordNumber < vDiatonicStep.size(); ) {
+      for (iChordNumber = 0; noteReference == null && iChordNumber < vDiatonicStep.size(); ) {
         noteReference = (Note)vDiatonicStep.get(iChordNumber);
         iChordNumber++;
       }
