@@ -95,7 +95,7 @@ public class DynamicLevel extends NoteProperty
     {
 	    // Integer division drops the velocity into a band of 12 and snaps it to that band's
 	    // marking value. Example: 70/12 = 5, so 5*12+8 = 68 = MF; 5/12 = 0 gives 8 = PPPP.
-	    int iDynamicMarkingValue = ( m_byVelocity/12 ) * 12 + 8;
+	    int iDynamicMarkingValue = Math.min( m_byVelocity/12, 9 ) * 12 + 8;
 	    return ( (byte) iDynamicMarkingValue );
     }
     
