@@ -166,7 +166,8 @@ public class FiguredBassWrapper {
 					bIsPrefix = false;
 				}
 			}
-			sFigure += interpretAlteration(iFigureNumber, sAlteration, bIsPrefix) +"\n";
+			String sInterpreted = interpretAlteration(iFigureNumber, sAlteration, bIsPrefix);
+			sFigure += (sInterpreted != null ? sInterpreted : "") +"\n";
 			
 		}
 		return sFigure;
