@@ -95,7 +95,7 @@ public class Fraction {
 	public int getIntegerPart()
 	{
 		// Truncates toward zero: 7/2 gives 3, fractional numerator 1 and mixed number "3 1/2".
-		return (int)((float)m_iNumerator/m_iDenominator);
+		return m_iNumerator/m_iDenominator;
 	}
 	
 	public int getFractionalPartNumerator()
@@ -136,9 +136,12 @@ public class Fraction {
 		String sMixedNumber = "";
 		if(isInteger())
 			sMixedNumber+=getIntegerPart();
-		else
+		else if(getIntegerPart()==0)
 			sMixedNumber+= getIntegerPart()+" "+getFractionalPartNumerator()+
 				"/"+getDenominator();
+		else
+			sMixedNumber+= getIntegerPart()+" "+Math.abs(getFractionalPartNumerator())+
+				"/"+Math.abs(getDenominator());
 		return sMixedNumber;
 	}
 	
