@@ -369,6 +369,7 @@ public class HarmonyWrapper
 		listHarmonyChord.add(styleText);
 
 		Kind kindType = objFactory.createKind();
+		kindType.setValue(KindValue.fromValue(convertChordQualityToKind(iChordQuality)));
 		kindType.setText(convertChordQualityToKind(iChordQuality));
 		listHarmonyChord.add(kindType);
 
@@ -379,6 +380,7 @@ public class HarmonyWrapper
 			listHarmonyChord.add(styleText2nd);
 
 			Kind kindType2nd = objFactory.createKind();
+			kindType2nd.setValue(KindValue.fromValue(convertChordQualityToKind(iChordQuality)));
 			kindType2nd.setText(convertChordQualityToKind(iChordQuality));
 			listHarmonyChord.add(kindType2nd);
 		}
@@ -390,6 +392,7 @@ public class HarmonyWrapper
 		if (level==null)
 		{
 			level = objFactory.createLevel();
+			m_harmony.setLevel(level);
 		}
 		level.setValue(""+iLevel);
 	}
