@@ -268,7 +268,7 @@ public class Key extends MusicalEvent {
 
 		// The key signature is folded the same way, and the two ratios are multiplied. For
 		// example, sol (3/2) in a one-sharp key (3/2) gives 9/4.
-		byte bKeySig =  getKeySignature();
+		byte bKeySig =  (byte) (getKeySignature() + (isMajor() ? 0 : 3));
 		String sRatioKey = "";
 		if (bKeySig > 0) {
 			sRatioKey = ((int) Math.pow (3,bKeySig)) + "/"
@@ -573,7 +573,7 @@ public class Key extends MusicalEvent {
             return new Key(getScaleDegree(4));
         }
 
-        if (chord.hasPitchClass(getScaleDegree(4))) {
+        if (chord.hasPitchClass(getScaleDegree(isMajor() ? TE : MI))) {
             return new Key(getScaleDegree(-1));
         }
         if (chord.hasPitchClass(getScaleDegree(8))) {
