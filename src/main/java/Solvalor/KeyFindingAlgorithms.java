@@ -48,9 +48,9 @@ public class KeyFindingAlgorithms {
             // NaN.
             for (int i = 0; i < rgfPCDurationsFromMusic.length; i++) {
                 fNumerator += (rgfPCDurationsFromMusic[i] - fAvgOfDurationsFromMusic) 
-                    * (rgfMajorReferenceVector[(i + iTestKeyPCNo)%12] - fAvgOfMajorRefVector);
+                    * (rgfMajorReferenceVector[(i - iTestKeyPCNo + 12)%12] - fAvgOfMajorRefVector);
                 fDenominatorPart1 += Math.pow(rgfPCDurationsFromMusic[i] - fAvgOfDurationsFromMusic, 2);
-                fDenominatorPart2 += Math.pow(rgfMajorReferenceVector[(i + iTestKeyPCNo)%12] - fAvgOfMajorRefVector, 2);
+                fDenominatorPart2 += Math.pow(rgfMajorReferenceVector[(i - iTestKeyPCNo + 12)%12] - fAvgOfMajorRefVector, 2);
             }
             rgfMajorTestKeyResults[iTestKeyPCNo] = 
                 (float) (fNumerator / Math.sqrt(fDenominatorPart1 * fDenominatorPart2));
@@ -59,9 +59,9 @@ public class KeyFindingAlgorithms {
             fDenominatorPart1 = 0.0f; fDenominatorPart2 = 0.0f;
             for (int i = 0; i < rgfPCDurationsFromMusic.length; i++) {
                 fNumerator += (rgfPCDurationsFromMusic[i] - fAvgOfDurationsFromMusic) 
-                    * (rgfMinorReferenceVector[(i + iTestKeyPCNo)%12] - fAvgOfMinorRefVector);
+                    * (rgfMinorReferenceVector[(i - iTestKeyPCNo + 12)%12] - fAvgOfMinorRefVector);
                 fDenominatorPart1 += Math.pow(rgfPCDurationsFromMusic[i] - fAvgOfDurationsFromMusic, 2);
-                fDenominatorPart2 += Math.pow(rgfMinorReferenceVector[(i + iTestKeyPCNo)%12] - fAvgOfMinorRefVector, 2);
+                fDenominatorPart2 += Math.pow(rgfMinorReferenceVector[(i - iTestKeyPCNo + 12)%12] - fAvgOfMinorRefVector, 2);
             }
             rgfMinorTestKeyResults[iTestKeyPCNo] = 
                 (float) (fNumerator / Math.sqrt(fDenominatorPart1 * fDenominatorPart2)); 
