@@ -38,9 +38,12 @@ public class Melody extends NoteSet {
     public boolean isRetrograde(Melody melody) {
         
             // First we test if the melodies have the same length
+       if (m_vNotes.size() == 0 || m_vNotes.size() != melody.m_vNotes.size()) {
+            return false;
+       }
        Vector<PitchClass> vPCTest = melody.transposeToZero();
-       // Both transpositions run before the length check, so an empty melody on either side throws
-       // rather than returning false.
+       // Both transpositions run only after the melodies are known to be non-empty and of
+       // equal length.
        Vector<PitchClass> vPCThis = transposeToZero();
        
        if (m_vNotes.size() != vPCTest.size()) {
@@ -49,8 +52,9 @@ public class Melody extends NoteSet {
        
        boolean bIsSame = true; // boolean to test whether the melodies are the same
        for (int i = 0; i <= vPCTest.size()-1; i++) {
-           if (vPCThis.get(vPCThis.size()-1-i).getPCNumber()
-            != vPCTest.get(i).getPCNumber()
+           if ((vPCThis.get(vPCThis.size()-1-i).getPCNumber()
+            - vPCThis.get(vPCThis.size()-1).getPCNumber()
+            - vPCTest.get(i).getPCNumber()) % 12 != 0
            ){
                bIsSame = false;
                break;
