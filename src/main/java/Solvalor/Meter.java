@@ -321,13 +321,13 @@ public class Meter extends MusicalEvent {
        // A dot multiplies the base value by 3. For example, 1.5 quarters: log2 0.585 minus
        // log2(1.5) is 0, so 2^2*3 = 12 (DOTTED_QUARTER). 6 quarters gives 2^0*3 = 3
        // (DOTTED_WHOLE).
-       if( (int)dLogOfQNoteLength == (dLogOfQNoteLength - dLogOfThreeHalves) )
+       if( Math.floor(dLogOfQNoteLength) == (dLogOfQNoteLength - dLogOfThreeHalves) )
            return (int) (Math.pow( 2.0, (2.0 - (dLogOfQNoteLength - dLogOfThreeHalves) ) ) * 3.0 );
        // Two dots multiply by 5: 1.75 quarters gives 2^2*5 = 20, DOUBLE_DOTTED_QUARTER.
-       if( (int)dLogOfQNoteLength == (dLogOfQNoteLength - dLogOfSevenQuarters) )
+       if( Math.floor(dLogOfQNoteLength) == (dLogOfQNoteLength - dLogOfSevenQuarters) )
            return (int) (Math.pow( 2.0, (2.0 - (dLogOfQNoteLength - dLogOfSevenQuarters) ) ) * 5.0 );
        // Three dots multiply by 7: 1.875 quarters gives 28.
-       if( (int)dLogOfQNoteLength == (dLogOfQNoteLength - dLogOfFifteenEighths) )
+       if( Math.floor(dLogOfQNoteLength) == (dLogOfQNoteLength - dLogOfFifteenEighths) )
            return (int) (Math.pow( 2.0, (2.0 - (dLogOfQNoteLength - dLogOfFifteenEighths) ) ) * 7.0 );
        if( (int)dLogOfQNoteLength == dLogOfOneThird ) {
            return (int) (Math.pow( 2.0, (2.0 - (dLogOfQNoteLength - dLogOfOneThird) ) ) * 11.0 );
@@ -516,7 +516,7 @@ public int getMeasureNumber() {
       //TODO: Check this logic with pickup measures!
        int iStartMeasureNo = getMeasureNumber();
        long lStartTime = getStartTime();
-       if( m_bHasPickup && (iMeasureNo > iStartMeasureNo) ) {
+       if( m_bHasPickup && (iMeasureNo >= iStartMeasureNo) ) {
            Fraction franTickValue = m_fractionQNotesInPickupMeasure.multiplyBy(
               new Fraction( this.getTicksPerQuarter() ) );
            if( franTickValue.isInteger() ) {
