@@ -116,6 +116,7 @@ public class MusicXMLArchive {
     BufferedInputStream bisStream = null;
     int BUFFER = 2048;
     ZipFile zipfile = new ZipFile(archiveFile);
+    try{
     Enumeration e = zipfile.entries();
     while (e.hasMoreElements()) {
         ZipEntry entry = (ZipEntry) e.nextElement();
@@ -157,6 +158,9 @@ public class MusicXMLArchive {
         }
         bisStream.close();
     } //end of while
+    }finally{
+        zipfile.close();
+    }
 
     //Find the root MusicXML file and set it as the root.
     String containerPath = archive.locateRootMusicXMLFile( fContainer );
@@ -208,6 +212,7 @@ public class MusicXMLArchive {
     BufferedInputStream bisStream = null;
     int BUFFER = 2048;
     ZipFile zipfile = new ZipFile(archiveFile);
+    try{
     Enumeration e = zipfile.entries();
     while (e.hasMoreElements()) {
         ZipEntry entry = (ZipEntry) e.nextElement();
@@ -241,6 +246,9 @@ public class MusicXMLArchive {
         }
         bisStream.close();
     } //end of while
+    }finally{
+        zipfile.close();
+    }
 
     //Find the root MusicXML file and set it as the root.
     String containerPath = archive.locateRootMusicXMLFile( fContainer );
@@ -364,7 +372,12 @@ public class MusicXMLArchive {
              ma.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
              // The container is written from the in-memory model, so entries added or removed
              // since opening are reflected in the new archive.
-             ma.marshal( getContainer(), new FileOutputStream(fContainer) );
+             FileOutputStream fcStream = new FileOutputStream(fContainer);
+             try{
+                 ma.marshal( getContainer(), fcStream );
+             }finally{
+                 fcStream.close();
+             }
          }catch(Exception ex){
              ozStream.close();
              fContainer.delete();
@@ -550,21 +563,17 @@ public class MusicXMLArchive {
     }
 
     /**
-     * Removes the file from the list, plus every container entry at any index whose full path ends
-     * with the file's name.
+     * Removes the file from the list, plus the container entry paired with it.
      */
     public synchronized void removeFileFromArchive( File file ){
         List<File> lFile = getAssociatedFiles();
         synchronized(lFile){
-            lFile.remove( file );
             List<Container.Rootfiles.Rootfile> lrfFile = getContainer().getRootfiles().getRootfile();
-            for( int i = 0; i< lrfFile.size(); i++) {
-                Container.Rootfiles.Rootfile rfFile = lrfFile.get(i);
-                String fileName = file.getName();
-                if ( rfFile.getFullPath().endsWith( fileName ) ){
-                    System.out.println("Removing file:"+ file.getName() +" from container" );
-                    lrfFile.remove( rfFile );
-                }
+            int i = lFile.indexOf( file );
+            if ( i >= 0 ){
+                System.out.println("Removing file:"+ file.getName() +" from container" );
+                lrfFile.remove( i + lrfFile.size() - lFile.size() );
+                lFile.remove( i );
             }
         }
     }
@@ -645,6 +654,7 @@ public class MusicXMLArchive {
         }
         else{
             System.out.println("Compressing file:"+ file.getAbsolutePath() );
+            biStream.close();
             biStream = new BufferedInputStream(new FileInputStream(file), BUFFER_SIZE);//only read buffer size at a time
             zEntry = new ZipEntry( containerPath );
             System.out.println("Compressing Entry:"+ zEntry.getName() );
