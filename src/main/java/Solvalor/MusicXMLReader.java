@@ -112,12 +112,15 @@ public class MusicXMLReader {
      * @param args MusicXML and sequence file names
      */
     public static void main(String[] args) {
-        args = new String[2];
-        args[0] = "/Users/exampleuser/symlinks/testData/SampleProgression3.xml";
-        args[1] = "/Users/exampleuser/symlinks/testData/SampleProgression3-1.seq";
+        if (args.length < 2) {
+            args = new String[2];
+            args[0] = "/Users/exampleuser/symlinks/testData/SampleProgression3.xml";
+            args[1] = "/Users/exampleuser/symlinks/testData/SampleProgression3-1.seq";
+        }
         MusicXMLReader musicXMLReader =
                 new MusicXMLReader(args[0], args[1]);
         try {
+            musicXMLReader.openMusicXMLFile();
             musicXMLReader.processMusicXML();
             if (args.length == 2) {
                 String sInputXMLFileName = args[0];
@@ -148,8 +151,9 @@ public class MusicXMLReader {
      */
     void processMusicXML(String sXMLFilePath)
             throws Exception {
-        // Only the path changes; m_spScorePartwise must already hold the parsed tree.
+        // The file at the new path is opened, then parsed.
         m_sXMLFilePath = sXMLFilePath;
+        openMusicXMLFile();
         processMusicXML();
         System.out.println("Finished ProcessingMusicXML method");
     }
@@ -1065,8 +1069,9 @@ public class MusicXMLReader {
                             ((Root) objectRootOrFunction).getRootStep().getValue().
                             value();
                     BigDecimal bdRootAlter =
+                            ((Root) objectRootOrFunction).getRootAlter() != null ?
                             ((Root) objectRootOrFunction).getRootAlter().
-                            getValue();
+                            getValue() : BigDecimal.ZERO;
                     iRootAlter = 0;
                     // The root alter is rounded, so 0.5 counts as one sharp. Example: step B with
                     // alter -1 gives "Bb", and step C with alter 2 gives "C##". An alter of 0 adds
@@ -1266,7 +1271,7 @@ public class MusicXMLReader {
         // True means major. Ionian, lydian and mixolydian count as major; dorian, phrygian,
         // aeolian and locrian count as minor; any other mode counts as major.
         String sMode = keyType.getMode();
-        if (sMode.equalsIgnoreCase("major")) {
+        if (sMode == null || sMode.equalsIgnoreCase("major")) {
             return true;
         } else if (sMode.equalsIgnoreCase("minor")) {
             return false;
@@ -1474,7 +1479,7 @@ public class MusicXMLReader {
                 if (sClassName.indexOf("Note") != -1) {
                     int iDurationNote = getDuration(
                             (talvovia.MusicXML.Note) object);
-                    iDurationSumInAMeasure += iDurationNote;
+                    iDurationSumInAMeasure += MusicXMLWriter.isChordNote(object) ? 0 : iDurationNote;
                 } else if (sClassName.indexOf("Backup") != -1) {
                     vTickTimeTotalsForBackup.add(new Integer(
                             iDurationSumInAMeasure));
@@ -1530,8 +1535,16 @@ public class MusicXMLReader {
                 }
             }
         }
-        // The last measure is never followed by another iteration, so its running sum is added
-        // here to get the end tick of the last meter, which is also the end of the score.
+        for (int o = 0; o < vTickTimeTotalsForBackup.size(); o++) {
+            int iTemp = ((Integer) vTickTimeTotalsForBackup.get(o)).
+                    intValue();
+            if (iDurationSumInAMeasure < iTemp) {
+                iDurationSumInAMeasure = iTemp;
+            }
+        }
+        // The last measure is never followed by another iteration, so its length, taken the same
+        // way, is added here to get the end tick of the last meter, which is also the end of the
+        // score.
         lTickTime += durationInXML2TickCount(iDurationSumInAMeasure, iDivisionInXML);
         setPreviousMeterEndTime(lTickTime);
         System.out.println(iNumMeasures);
@@ -1701,7 +1714,7 @@ public class MusicXMLReader {
 
             if (sClassName.indexOf("Note") != -1) {
                 int iDurationNote = getDuration((talvovia.MusicXML.Note) object);
-                iDurationSumInAMeasure += iDurationNote;
+                iDurationSumInAMeasure += MusicXMLWriter.isChordNote(object) ? 0 : iDurationNote;
             } else if (sClassName.indexOf("Backup") != -1) {
                 int iDurationNote = getDuration((Backup) object);
                 iDurationSumInAMeasure -= iDurationNote;
@@ -2091,6 +2104,7 @@ public class MusicXMLReader {
             System.out.println(e);
             e.printStackTrace();
             outFile.delete();
+            return null;
         }
         return outFile;
     }

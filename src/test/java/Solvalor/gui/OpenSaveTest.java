@@ -121,6 +121,10 @@ public class OpenSaveTest {
 		assertEquals("D", first.getTonicization().getTonicNote().getCorrectlySpelledPitchClassName());
 		Sequence timewise = solvalor.getSequence(solvalor.createSequence(write("t.xml", TIMEWISE).getPath()));
 		assertEquals(notes(partwise), notes(timewise));
+		// A 3/4 measure 2 after a measure of chord notes: its second chord still lies in measure 2.
+		Sequence changed = solvalor.getSequence(solvalor.createSequence(write("m.xml", PARTWISE.replace(MEASURE_2,
+			"<attributes><time><beats>3</beats><beat-type>4</beat-type></time></attributes>" + MEASURE_2 + chordNotes(1, "D4", "F4", "A4"))).getPath()));
+		assertEquals(2, changed.getMeasureNumberOfTickValue(changed.getChord(2).getStartTime()));
 	}
 
 	@Test
