@@ -90,7 +90,9 @@ public class MusicXMLTest{
                 m_marshaller = m_jc.createMarshaller();
             m_marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             File XMLfile = new File( sFilePath );
-            m_marshaller.marshal(m_spScorePartwise, new FileOutputStream( XMLfile ));
+            try ( FileOutputStream out = new FileOutputStream( XMLfile ) ) {
+                m_marshaller.marshal(m_spScorePartwise, out);
+            }
         } catch (JAXBException je) {
             je.printStackTrace();
         } catch (IOException ioe) {
