@@ -255,11 +255,13 @@ public class MusicXMLWriter {
 			// Set up the initial measures and attributes of every part, meter by meter.
 			while (meterCurrent != null) {
 				iNumOfMeasures = meterCurrent.getNumberOfMeasures();
+				Key keyAtStartOfMeter = keyCurrent;
 				
 				for (int i = 0; i < listParts.size(); i++) {
 					part = listParts.get(i);
 					List listMeasure = part.getMeasure();
-					int iAbsoluteEndTimeOfCurrentMeasure = 0;
+					keyCurrent = keyAtStartOfMeter;
+					int iAbsoluteEndTimeOfCurrentMeasure = (int) meterCurrent.getStartTime();
 					int iAbsoluteMeasureNo = meterCurrent.getMeasureNumber();
 					for (int j = 0; j < iNumOfMeasures; j++) {
 						try {
@@ -858,7 +860,7 @@ public class MusicXMLWriter {
 		    					if (listNoteOrBackupOrForwardOfHarmony != null) { 
 		        					long lStartTimeOfCurrentHarmony = meDummy.getStartTime();
 		        					long lCurrentAbsoluteTime;
-		        					if (iMeasureOfHarmony == iMeasureNoOfNotePrevME && notePreviousME == null) {
+		        					if (iMeasureOfHarmony == iMeasureNoOfNotePrevME && notePreviousME != null) {
 		        						lCurrentAbsoluteTime = notePreviousME.getEndTime();
 		        					} else {
 		        						lCurrentAbsoluteTime = (long) meterChordTemp.getStartTimeOfMeasureNumber(iMeasureOfHarmony);
@@ -982,7 +984,12 @@ public class MusicXMLWriter {
 				addAnalysisToMusicXML(); 
 			}
 			
-			 m_marshaller.marshal(m_spScorePartwise, new FileOutputStream(XMLfile));
+			FileOutputStream fosXML = new FileOutputStream(XMLfile);
+			try {
+				m_marshaller.marshal(m_spScorePartwise, fosXML);
+			} finally {
+				fosXML.close();
+			}
 			
 		} catch (JAXBException je) { je.printStackTrace();
 		} catch (IOException ioe) { ioe.printStackTrace(); }
@@ -1040,6 +1047,7 @@ public class MusicXMLWriter {
     		String sClPrev = "", sClNext = "";
     		
     		for (int j = 0; j < listNoteOrBackupOrForward.size(); j++) {
+    			objectPrev = null; sClPrev = "";
     			if (j > 0) {
     				objectPrev = listNoteOrBackupOrForward.get(j-1);
     				clPrev = objectPrev.getClass();
@@ -1070,6 +1078,7 @@ public class MusicXMLWriter {
 		    					listNoteOrBackupOrForward.remove(objectCurrent);
 		    					listNoteOrBackupOrForward.remove(objectNext);
 		    					listNoteOrBackupOrForward.remove(objectNextNext);
+		    					j -= 2;
 		    				} else if (objectPrev != null && sClPrev.indexOf("Forward") != -1 &&
 		    							sClNextNext.indexOf("Backup") != -1 &&
 		    							((Forward)objectPrev).getDuration().equals(((Backup)objectNextNext).getDuration())) {
@@ -1077,31 +1086,38 @@ public class MusicXMLWriter {
 		    					listNoteOrBackupOrForward.remove(objectCurrent);
 		    					listNoteOrBackupOrForward.remove(objectNext);
 		    					listNoteOrBackupOrForward.remove(objectNextNext);
+		    					j -= 2;
 		    				} else {
 		        				listNoteOrBackupOrForward.remove(objectCurrent);
 		        				listNoteOrBackupOrForward.remove(objectNext);
+		        				j--;
 		    				}
 	    				} else {
 	        				listNoteOrBackupOrForward.remove(objectCurrent);
 	        				listNoteOrBackupOrForward.remove(objectNext);
+	        				j--;
 	    				}
     				} else {
     					listNoteOrBackupOrForward.remove(objectCurrent);
+    					j--;
     				}
     			} else if (sClassName.indexOf("FiguredBass") != -1) {
     				listNoteOrBackupOrForward.remove(objectCurrent);
+    				j--;
     				
     			} else if (sClassName.indexOf("Backup") != -1) { 
     				if (sClNext.indexOf("Forward") != -1 && 
     						((Backup)objectCurrent).getDuration().equals(((Forward)objectNext).getDuration())) {
     					listNoteOrBackupOrForward.remove(objectCurrent);
     					listNoteOrBackupOrForward.remove(objectNext);
+    					j--;
     				}    				
     			} else if (sClassName.indexOf("Forward") != -1) { 
     				if (sClNext.indexOf("Backup") != -1 && 
     						((Forward)objectCurrent).getDuration().equals(((Backup)objectNext).getDuration())) {
     					listNoteOrBackupOrForward.remove(objectCurrent);
     					listNoteOrBackupOrForward.remove(objectNext);
+    					j--;
     	}	}	}	}
     }
     
@@ -1338,7 +1354,7 @@ public class MusicXMLWriter {
 			while (lStartTimeOfMeasureOfHarmony == -1) { // Consider the change in meter.
 				meterHarmony = (Meter) m_sequence.getPreviousMetaTrackObjectOfSameType(meterHarmony);
 				if (meterHarmony == null) { throw new ArrayIndexOutOfBoundsException("In addHarmonyOrTempoToPreviousMeasure: There is no more previous meter."); }
-				lStartTimeOfMeasureOfHarmony = meterCurrent.getTickValueAtBeatNo(iMeasureOfHarmonyOrTempo, 0);
+				lStartTimeOfMeasureOfHarmony = meterHarmony.getTickValueAtBeatNo(iMeasureOfHarmonyOrTempo, 0);
 			}
 
 			int iForwardAmount = (int) (meHarmonyOrTempoCurrent.getStartTime() - lStartTimeOfMeasureOfHarmony);
@@ -1778,9 +1794,9 @@ public class MusicXMLWriter {
 			System.out.println("Output XML file name: " + sOutputXMLFileName);
 			
 			MusicXMLWriter mxwriter = new MusicXMLWriter();
-			// A failed initialize is printed and the run continues.
+			// A failed initialize is printed and the run ends.
 			try { mxwriter.initialize();
-			} catch (JAXBException e) { System.out.println(e); }
+			} catch (JAXBException e) { System.out.println(e); return; }
 			
 			mxwriter.createMusicXMLFromSequence(sInputSEQFileName);
 			mxwriter.writeMusicXML(sOutputXMLFileName);

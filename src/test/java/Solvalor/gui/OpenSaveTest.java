@@ -9,6 +9,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
@@ -164,13 +166,21 @@ public class OpenSaveTest {
 
 	@Test
 	public void saveProposesTheBaseNameAsMxlForTracksWithoutProgram() throws Exception {
-		File seq = write("g.seq", TWO_TRACKS);
+		String sTwoTracks = TWO_TRACKS.replace("0\tkey G\n", "0\tkey G\n2880\tkey D\n");
+		File seq = write("g.seq", sTwoTracks);
 		JFrameSolvalor frame = FrameDriver.open(seq);
 		String sNotes = notes(frame.m_sequence);
 		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Save..."), null);
-		assertEquals(TWO_TRACKS, new String(Files.readAllBytes(seq.toPath()), StandardCharsets.UTF_8));
+		assertEquals(sTwoTracks, new String(Files.readAllBytes(seq.toPath()), StandardCharsets.UTF_8));
 		File mxl = new File(folder.getRoot(), "g.mxl");
 		assertTrue(mxl.length() > 0);
+		// Each part starts in G and changes to D.
+		String sXml = new String(Files.readAllBytes(new File(folder.getRoot(), "g.xml").toPath()), StandardCharsets.UTF_8);
+		Matcher matcher = Pattern.compile("<fifths>(-?\\d+)</fifths>").matcher(sXml);
+		String sFifths = "";
+		while (matcher.find())
+			sFifths += matcher.group(1);
+		assertEquals("1212", sFifths);
 		FrameDriver.click(FrameDriver.menuItem(frame, "File", "Open..."), mxl);
 		assertEquals(sNotes, notes(frame.m_sequence));
 	}
