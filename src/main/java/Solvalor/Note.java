@@ -239,7 +239,7 @@ public class Note extends MusicalEvent
             if(sTempName.length() > 0)
                 if(bOctNo)
                     if( Character.isDigit( sTempName.charAt( sTempName.length() - 1 ) ) )
-                        byaTemp = parsePitchName( sTempName.substring(0, (sTempName.length()-1)-1) + "." + byOctNo );
+                        byaTemp = parsePitchName( sTempName.substring(0, sTempName.length()-1) + "." + byOctNo );
                     else
                         byaTemp = parsePitchName( sTempName + "." + byOctNo );
                 else
@@ -369,9 +369,9 @@ public class Note extends MusicalEvent
 	    return sScalaName;
 	else
 	{
-	    int iIndexOfPeriod = sScalaName.indexOf('.');
+	    int iIndexOfPeriod = m_sScalaPitchName.indexOf('.');
 	    sScalaName = sScalaName.substring(0, iIndexOfSlash)
-                     + sScalaName.substring(iIndexOfPeriod);
+                     + m_sScalaPitchName.substring(iIndexOfPeriod);
 	    return sScalaName;
 	}
     }
