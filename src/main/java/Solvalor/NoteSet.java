@@ -87,7 +87,7 @@ public class NoteSet{ //notes should not be repeated, no DISTINCT pitches from s
 		int iType=-1;
 		int iIndex=-1;
 		PitchClassSet pcsDestination=nsDestination.getPitchClassSet();
-		if(m_pcsPitchClassSet.isAbstractComplement(pcsDestination)){
+		if(m_pcsPitchClassSet.isAbstractComplement(pcsDestination) && !m_pcsPitchClassSet.sameAbstractSet(pcsDestination)){
 			iType=6;
 			NoteSet nsComplement=getLiteralComplement();
 			Transformation transformation=nsComplement.getTransformationTo(nsDestination);

@@ -68,6 +68,8 @@ public class AnalysisTest {
 		assertEquals("T0", noteSet("C", "Eb", "G").getTransformationTo(noteSet("C", "Eb", "G")).toString());
 		assertEquals("T2", noteSet("C", "Eb", "G").getTransformationTo(noteSet("D", "F", "A")).toString());
 		assertEquals("I7", noteSet("C", "E", "G").getTransformationTo(noteSet("C", "Eb", "G")).toString());
+		// 6-1 is its own complement, so the complement branch must not take it.
+		assertEquals("T2", noteSet("C", "C#", "D", "D#", "E", "F").getTransformationTo(noteSet("D", "D#", "E", "F", "F#", "G")).toString());
 	}
 
 	static void chord(JFrameSolvalor frame, int iChordNo) throws Exception {
