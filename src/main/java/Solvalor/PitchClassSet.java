@@ -65,6 +65,7 @@ public class PitchClassSet
     try
     {
       set = 0;
+      m_vPitchClasses = new Vector();
 
       // TODO: slow extraction of duplicates
 
@@ -128,6 +129,8 @@ public class PitchClassSet
       set = fn[forteNumber[0]][forteNumber[1] - 1];
       prime = fn[forteNumber[0]][forteNumber[1] - 1];
       normal = fn[forteNumber[0]][forteNumber[1] - 1];
+      x = set;
+      findInvNormalForm();
 
       for (int i = 0; i < 12; i++)
       {
@@ -158,6 +161,8 @@ public class PitchClassSet
     set = primenumber;
     prime = primenumber;
     normal = primenumber;
+    x = set;
+    findInvNormalForm();
 
     for (int i = 0; i < 12; i++)
     {
@@ -187,10 +192,13 @@ public class PitchClassSet
   {
     try
     {
+      m_vPitchClasses = new Vector();
       length = forteNumber[0];
       set = fn[forteNumber[0]][forteNumber[1] - 1];
       prime = fn[forteNumber[0]][forteNumber[1] - 1];
       normal = fn[forteNumber[0]][forteNumber[1] - 1];
+      x = set;
+      findInvNormalForm();
 
       for (int i = 0; i < 12; i++)
       {
@@ -760,7 +768,7 @@ public class PitchClassSet
   private void findPrime()
   {
     // Only the Vector path reaches this method. The Forte-number and short constructors set normal
-    // and prime directly and leave invnormal, t and it untouched.
+    // and prime directly, get invnormal and it from findInvNormalForm, and leave t untouched.
     if (set == 0) {
       invnormal = set;
       normal = set;
