@@ -63,6 +63,7 @@ public class Ratio extends NoteProperty {
                 m_byaPitchNumbers[i] += m_iaPowers[j] * m_iaaMatrix2[j][i];
             }
         }
+        m_iaPowers = new int[11];
         m_fraction = parseNoteName(m_byaPitchNumbers);
         m_sPitchName = createPitchName(m_byaPitchNumbers);
     }
@@ -239,14 +240,14 @@ public class Ratio extends NoteProperty {
         if(m_iaPowers[10] > 0){
             for(int i = 0; i < m_iaPowers[10]; i++){
                 m_iaPowers[0] += 8;
-                m_iaPowers[1] += 3;
+                m_iaPowers[1] += 1;
                 m_iaPowers[2] -= 2;
             }
             m_iaPowers[10] = 0;
         } else{
             for(int i = 0; i < -m_iaPowers[10]; i++){
                 m_iaPowers[0] -= 8;
-                m_iaPowers[1] -= 3;
+                m_iaPowers[1] -= 1;
                 m_iaPowers[2] += 2;
             }
             m_iaPowers[10] = 0;
