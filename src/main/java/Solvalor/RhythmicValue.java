@@ -116,6 +116,8 @@ public class RhythmicValue extends NoteProperty{
 		m_frNoOfQuarters = getNoOfQuarters(sValueCode);
 		
 		String sTupletString = "";
+		m_bIsTied = (m_sValueCode.indexOf(';') != -1);
+		m_bIsDotted = (m_sValueCode.indexOf('.') != -1);
 		//  If this is a tuplet, set the actual notes and normal notes
 		int iIndexOfAsterisk = m_sValueCode.indexOf('*');
 		// Tuplet fields are set only when the code contains '*'; otherwise actual and normal notes
@@ -141,7 +143,15 @@ public class RhythmicValue extends NoteProperty{
 				//  Then we have a dotted tuplet
 				m_bIsDotted = true;
 				sTupletString = 
-					m_sValueCode.substring(iIndexOfAsterisk + 1, iIndexOfDot);
+					m_sValueCode.substring(iIndexOfAsterisk + 1,
+						(iIndexOfDot > iIndexOfAsterisk) ? iIndexOfDot : m_sValueCode.length());
+			}else{
+				//  Then we have a tied and dotted tuplet
+				int iTupletEnd = m_sValueCode.indexOf(';', iIndexOfAsterisk);
+				if (iTupletEnd == -1) iTupletEnd = m_sValueCode.length();
+				int iDotAfter = m_sValueCode.indexOf('.', iIndexOfAsterisk);
+				if ((iDotAfter != -1) && (iDotAfter < iTupletEnd)) iTupletEnd = iDotAfter;
+				sTupletString = m_sValueCode.substring(iIndexOfAsterisk + 1, iTupletEnd);
 			}
 			
 			//  So now you have the correct Tuplet string, time to figure out 
@@ -251,6 +261,7 @@ public class RhythmicValue extends NoteProperty{
 				 */
 				
 				iaNoteValues = getTiedNotes(0, iaNoteValues);
+				m_bIsTied = (m_sValueCode.indexOf(';') != -1);
 				
 				/**
 				 *  Now that we've found the tied components of this tick value, 
@@ -335,6 +346,7 @@ public class RhythmicValue extends NoteProperty{
 							default:
 							//   Other numerators keep the tied value code found above.
 						}
+						m_bIsTied = (m_sValueCode.indexOf(';') != -1);
 						
 
 					}
@@ -365,7 +377,7 @@ public class RhythmicValue extends NoteProperty{
 						//  This is the fraction representing the beats that will be left 
 						//  in this measure after this note
 						float fBeforeBeat = (float)Math.ceil(getBeatNumber()) - getBeatNumber();
-						float fAfterBeat = getDurationInBeats() - (float)Math.ceil(getBeatNumber());
+						float fAfterBeat = getDurationInBeats() - fBeforeBeat;
 						
 						Fraction frBeforeBeat = 
 							new Fraction(fBeforeBeat * m_meter.getQuartersPerBeat());
@@ -512,9 +524,11 @@ public class RhythmicValue extends NoteProperty{
 		// so "5;4".
 		iaNoteValues[iDepth] = iaPowers[0];
 
+		double dOddLog = 0.0;
 		for (int i = 1; i < m_iaPrimes.length; i++){
-			iaNoteValues[iDepth] += (int)Math.floor(Math.log(Math.pow(m_iaPrimes[i], iaPowers[i])) / Math.log(2));
+			dOddLog += Math.log(Math.pow(m_iaPrimes[i], iaPowers[i])) / Math.log(2);
 		}
+		iaNoteValues[iDepth] += (int)Math.floor(dOddLog);
 
 		// Parts are appended to m_sValueCode, so it must be empty on the first call; later parts
 		// are prefixed with ';'.
@@ -589,10 +603,15 @@ public class RhythmicValue extends NoteProperty{
 		//if there is no value code, return an empty string
 		if(m_sValueCode.equals("")) return "";
 		
-		// read the type from the first character of the value code
-		int iType = Integer.parseInt(m_sValueCode.substring(0, 1));
+		// read the type from the leading number of the value code
+		int iTypeEnd = 1;
+		while ((iTypeEnd < m_sValueCode.length()) &&
+				Character.isDigit(m_sValueCode.charAt(iTypeEnd))){
+			iTypeEnd++;
+		}
+		int iType = Integer.parseInt(m_sValueCode.substring(0, iTypeEnd));
 		
-		// The type comes from the first character of the code, which belongs to the first tied
+		// The type comes from the leading number of the code, which belongs to the first tied
 		// component; unmatched values give null.
 		switch (iType){			
 		case -1:
