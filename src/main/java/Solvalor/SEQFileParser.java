@@ -188,6 +188,7 @@ public class SEQFileParser {
 			me = (MusicalEvent)vMetaTrack.elementAt(i);
 			if (me.getType() == 5) //time signature event
 				break;
+			me = null;
 		}
 		
 		if (me != null) {
@@ -834,13 +835,14 @@ public class SEQFileParser {
 			while(line != null) {				
 				System.out.println("Line#: " + iLine);
 
+				bCritical = false;
 				boolean bIsComment=false; //check if this line was comment
 				int iCommentLine=-1;
 				String sCommentString="";
 				
 				// Consecutive lines starting with "!" form one Comment, tagged with the number of
 				// its first line.
-				while(line.startsWith("!")) {
+				while(line != null && line.startsWith("!")) {
 					System.out.println("Comment Line(" + iLine + "): " + line);
 					
 					if (!bIsComment) {
@@ -861,14 +863,19 @@ public class SEQFileParser {
 					bIsComment=false;
 				}
 				
+				if (line == null)
+					break;
+				
 				StringTokenizer st = new StringTokenizer(line);
 				
 				// Blank lines are skipped here, and the line counter still advances.
-				while(!st.hasMoreTokens()) {
+				while(!st.hasMoreTokens() && line != null) {
 					line = bin.readLine();
-					st = new StringTokenizer(line);
+					st = new StringTokenizer(line == null ? "" : line);
 					iLine++;
 				}
+				if (line == null)
+					break;
 				String sToken = st.nextToken();
 				System.out.println("Token Read: " + sToken );
 			
@@ -1261,8 +1268,8 @@ public class SEQFileParser {
 							case TIMESIG:{//'timesig' numerator/denominator 
 								//	{midi_click [32nd_notes]}
 								TimeSigItem timeSigItem=null;
-								// bTimeSigCreated reflects only the most recent TIMESIG line, and
-								// it decides whether a default 4/4 is added after reading.
+								// bTimeSigCreated reflects only the most recent TIMESIG line; a
+								// default 4/4 is added after reading only if none was kept.
 								bTimeSigCreated = false;
 
 								String sNumeratorDenominator = st.nextToken();
@@ -1418,7 +1425,7 @@ public class SEQFileParser {
 				}
 				
 				// If there is no time signature, the meta track gets 4/4 at tick 0.
-				if (!bTimeSigCreated) {
+				if (!bTimeSigCreated && getLastSequenceItemInTrack(META_TRACK_INDEX, TIMESIG) == null) {
 					TimeSigItem timeSigItem = new TimeSigItem(0, 4, 4);
 					addToMetaTrack(timeSigItem);
 				}
@@ -1428,6 +1435,14 @@ public class SEQFileParser {
 			// Any other error stops reading, but the items parsed so far are still sorted and
 			// converted.
 			System.out.println(e);
+		}
+		
+		if (bin != null) {
+			try {
+				bin.close();
+			} catch (Exception e) {
+				System.out.println(e);
+			}
 		}
 		
 		m_spSequenceParameters.unlock();		
@@ -1636,6 +1651,7 @@ public class SEQFileParser {
 	 */
 	int getMaxTrackNumber() {
 		int iLineNo = 1;
+		BufferedReader bin = null;
 		
 		if(m_sFileName.equals("")) {
 			return -1;
@@ -1643,7 +1659,7 @@ public class SEQFileParser {
 		
 		try {
 			FileReader fin = new FileReader(m_sFileName);
-			BufferedReader bin = new BufferedReader(fin);
+			bin = new BufferedReader(fin);
 			String line=bin.readLine(); //current line read from sequence file
 			boolean bTrackStarted = false;
 			
@@ -1693,6 +1709,15 @@ public class SEQFileParser {
 		catch (Exception e) {
 			System.out.println("Line " + iLineNo + ":" + e);
 			return -1;
+		}
+		finally {
+			if (bin != null) {
+				try {
+					bin.close();
+				} catch (Exception e) {
+					System.out.println(e);
+				}
+			}
 		}
 	}
 	
