@@ -324,7 +324,7 @@ public class ScaleDegreeFunction
 					}
 					case 9:
 					{
-						return new ScaleDegreeFunction(iChordFunction, iSolfege, STABILIZER);
+						return new ScaleDegreeFunction(iChordFunction, iSolfege, INFLECTED_STABILIZER);
 					}
 					case 10:
 					{
@@ -460,7 +460,7 @@ public class ScaleDegreeFunction
 							return true;
 						}
 						
-						return true;
+						return false;
 					}
 					case NON_CHORD_TONE:
 					{
@@ -659,7 +659,7 @@ public class ScaleDegreeFunction
 							return true;
 						}
 						
-						return true;
+						return false;
 					}
 					case NON_CHORD_TONE:
 					{
