@@ -594,8 +594,8 @@ public class Sequence
 		// chord start and the event time the chord end.
 		updateChordTime(chordTimeInfo.getEventTime() );	// makes the EventTime the EndTime
 				
-		// Get the key at time 0; defaults to C Major if there is no key object specified.
-		Key key = (Key)getMetaTrackObjectAtTime(8, 0);
+		// Get the key at the chord's start time; defaults to C Major if there is no key object specified.
+		Key key = (Key)getMetaTrackObjectAtTime(8, getStartTime());
 
 		// Get the temporary tonic at the chord's start time, or else null
 		TemporaryTonic temporaryTonic = (TemporaryTonic)getMetaTrackObjectAtTime(9, getStartTime() );

@@ -130,6 +130,15 @@ public class OpenSaveTest {
 	}
 
 	@Test
+	public void keyChangeHoldsForTheChordsAfterIt() throws Exception {
+		Solvalor_2 solvalor = new Solvalor_2();
+		Sequence sequence = solvalor.getSequence(solvalor.createSequence(
+			write("k.seq", SEQ.replace("1920\tnote G.-1", "1920\tkey G\n1920\tnote G.-1")).getPath()));
+		assertEquals("C", sequence.getChord(1).getKey().getTonicNote().getCorrectlySpelledPitchClassName());
+		assertEquals("G", sequence.getChord(2).getKey().getTonicNote().getCorrectlySpelledPitchClassName());
+	}
+
+	@Test
 	public void unknownExtensionIsRefused() throws Exception {
 		assertNull(new Solvalor_2().createSequence(write("in.txt", SEQ).getPath()));
 	}
