@@ -336,7 +336,7 @@ public class Chord extends NoteSet {
                 return "dim7";
             case 235:
                 return "9";
-            case 238:
+            case 234:
                 return "m9";
             case 251:
                 return "Maj9";

@@ -84,7 +84,7 @@ public class StepClassSet {
     public static final int DOMINANT_FLAT_NINTH = 171;
     public static final int DOMINANT_NINTH = 235;
     public static final int MAJOR_NINTH = 251;
-    public static final int MINOR_NINTH = 238;
+    public static final int MINOR_NINTH = 234;
 
     static {
         // A mask is looked up only in the row for its cardinality, so each row must hold every
@@ -187,7 +187,7 @@ public class StepClassSet {
     }
 
     /**
-     * Appends the given notes to those already held and drops a note equal to one already held. It
+     * Appends the given notes to those already held and drops a note whose step class is already held. It
      * then rebuilds mask, length and prime form from all held notes.
      */
     public void setSet(Vector vNotes) {
@@ -198,7 +198,8 @@ public class StepClassSet {
                 m_vNotes.add(vNotes.get(h));
                 int iLast = m_vNotes.size() - 1;
                 for (int i = 0; i < iLast; i++) {
-                    if (((Note) m_vNotes.get(i)).equals(m_vNotes.get(iLast))) {
+                    if (((Note) m_vNotes.get(i)).getStepClassNumber() ==
+                            ((Note) m_vNotes.get(iLast)).getStepClassNumber()) {
                         m_vNotes.removeElementAt(iLast);
                         break;
                     }
@@ -689,9 +690,10 @@ public class StepClassSet {
         // Tries the six other rotations and keeps the smallest mask; j is how far to rotate the
         // prime form back up. Example: {2,4,6} = 84 reaches 21 = {0,2,4} after five rotations,
         // when j = 2, so t = 2. Strict < keeps the first minimum, so a set equal to all its
-        // rotations, like 127, leaves t unchanged.
+        // rotations, like 127, leaves t at 0.
         x = set;
         prime = set;
+        t = 0;
         int j = 0;
         for (int i = 1; i < 7; i++) {
             shiftLeft();
