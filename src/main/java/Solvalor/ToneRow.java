@@ -435,7 +435,7 @@ public class ToneRow extends PitchClassSet{
                     rcomb[rnum++] = matrix[i][0];
                 }
             }
-            for(int i=1; i<matrix[0].length; i++){
+            for(int i=0; i<matrix[0].length; i++){
                 PitchClass[] tst = new PitchClass[6];
                 for(int j=0; j<6; j++){
                     tst[j] = PitchClass.getPitchClass(matrix[11-j][i]);
@@ -501,6 +501,9 @@ public class ToneRow extends PitchClassSet{
      */
     public String toString() {
         String rt = new String();
+        if (primeForm == null) {
+            return rt;
+        }
         for (int i = 0; i < primeForm.length; i++) {
             if (primeForm[i] < 10) {
                 rt += Integer.toString(primeForm[i]);
