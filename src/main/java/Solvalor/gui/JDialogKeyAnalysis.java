@@ -155,13 +155,13 @@ public class JDialogKeyAnalysis extends JDialog
         // The spinner only offers the names in m_keys, so the PitchClass is always built from one
         // of those strings.
         PitchClass pcKey = new PitchClass(sKey);
-        Vector vNoteProperties = new Vector();
-        vNoteProperties.add(pcKey);
         // The parent must be a JFrameSolvalor, or this cast throws ClassCastException.
         JFrameSolvalor jFrameSolvalor = (JFrameSolvalor)getParent();
         for (int i = 0; i < rgiSelection.length; i++)
         {
             Chord chord = (Chord)m_vChords.get(rgiSelection[i]);
+            Vector vNoteProperties = new Vector();
+            vNoteProperties.add(pcKey);
             vNoteProperties.add(new TonicReference(chord.getKey().getTonicNote()));
             Note noteKey = new Note(vNoteProperties);
             chord.setTonicization(noteKey);
@@ -195,9 +195,11 @@ public class JDialogKeyAnalysis extends JDialog
     {
         JFrameSolvalor jFrameSolvalor = (JFrameSolvalor)getParent();        
 
-        // getLastIndex is the end of the range whose selection may have changed; it is passed to
-        // the slider as a chord position.
-        int iIndex = evt.getLastIndex();
+        // The selected row is passed to the slider as a chord position; nothing is passed when no
+        // row is selected.
+        int iIndex = jListChords.getSelectedIndex();
+        if (iIndex < 0)
+            return;
         jFrameSolvalor.updateChordSelectionSlider(iIndex);
     }
 
