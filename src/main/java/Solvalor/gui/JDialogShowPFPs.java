@@ -325,6 +325,7 @@ public class JDialogShowPFPs extends javax.swing.JDialog
 
   private void jRadioButtonLayer1ActionPerformed(java.awt.event.ActionEvent evt) {                                           
     jRadioButtonShowHideLayerActionPerformed (evt);
+    m_iSelectedLayer = 1;
   }                                          
 
   private void formComponentHidden(java.awt.event.ComponentEvent evt) {                                     
