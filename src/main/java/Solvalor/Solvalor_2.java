@@ -106,7 +106,7 @@ public class Solvalor_2 {
      * Failures are only printed, so the caller cannot tell whether a file was written.
      */
     public void writeOutputFile(String sFileDestinationPath, String sSequenceKey){
-        Sequence sequence = (Sequence)m_htSequences.get(sSequenceKey);
+        Sequence sequence = sSequenceKey == null ? null : (Sequence)m_htSequences.get(sSequenceKey);
         if(sequence == null){
             System.out.println("ERROR: Solvalor."+"m_htSequences does not have "+sSequenceKey+" Sequence object.");
             System.out.println("ERROR: File "+sFileDestinationPath+" was not created.");

@@ -438,6 +438,7 @@ public class JFrameSolvalor extends javax.swing.JFrame
      * JGraph used to display the Tonnetz (harmonic network).
      */
     private JGraph m_jgTonnetz = null;
+    private boolean m_bTonnetzSelectionListenerAdded = false;
     /** Diatonic Lattice Jgraph
      * JGraph used to display the Diatonic Lattice.
      */
@@ -967,15 +968,18 @@ public class JFrameSolvalor extends javax.swing.JFrame
     m_jgTonnetz.setGridSize(m_dPixelsPerTonnetzUnit);
     m_jgTonnetz.setGridMode(JGraph.LINE_GRID_MODE);
 
-    m_jgTonnetz.getSelectionModel().addGraphSelectionListener(new GraphSelectionListener() {
-      public void valueChanged(GraphSelectionEvent e) {
-        Object obj[] = e.getCells();
-        for (int i = 0; i < obj.length; i++) {
-          System.out.println(obj[i]);
+    if(!m_bTonnetzSelectionListenerAdded) {
+      m_bTonnetzSelectionListenerAdded = true;
+      m_jgTonnetz.getSelectionModel().addGraphSelectionListener(new GraphSelectionListener() {
+        public void valueChanged(GraphSelectionEvent e) {
+          Object obj[] = e.getCells();
+          for (int i = 0; i < obj.length; i++) {
+            System.out.println(obj[i]);
+          }
         }
       }
+        );
     }
-      );
 
     // The selected chords were removed with every other cell, so they are drawn again from
     // their keys, which are the chord list's items.
@@ -2928,7 +2932,7 @@ public class JFrameSolvalor extends javax.swing.JFrame
         {
             setMenuToolbarButtonsDisabled(15);
             
-            m_jDialogShowPFPs.dispose();
+            if ( m_jDialogShowPFPs != null ) m_jDialogShowPFPs.dispose();
         }
     }    
 
@@ -3436,7 +3440,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 			String sDLXFilePath = listFile.get(0).getAbsolutePath();
 			JAXBContext jc = JAXBContext.newInstance( "edu.solbetix.solvalor.dllayers" );
 			Unmarshaller u = jc.createUnmarshaller();
-			m_dll = (Chords)u.unmarshal( new FileInputStream( sDLXFilePath ));
+			try ( FileInputStream fis = new FileInputStream( sDLXFilePath ) ) {
+				m_dll = (Chords)u.unmarshal( fis );
+			}
 		}
 	}
 
@@ -3458,7 +3464,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 			String sTRXFilePath = listFile.get(0).getAbsolutePath();
 			JAXBContext jc = JAXBContext.newInstance( "obnoVex" );
 			Unmarshaller u = jc.createUnmarshaller();
-			m_tr = (ObnoVex)u.unmarshal( new FileInputStream( sTRXFilePath ));
+			try ( FileInputStream fis = new FileInputStream( sTRXFilePath ) ) {
+				m_tr = (ObnoVex)u.unmarshal( fis );
+			}
 		}
 	}
 
@@ -3480,7 +3488,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 			String sKSXFilePath = listFile.get(0).getAbsolutePath();
 			JAXBContext jc = JAXBContext.newInstance( "keySequence" );
 			Unmarshaller u = jc.createUnmarshaller();
-			m_ks = (KeyScheme)u.unmarshal( new FileInputStream( sKSXFilePath ));
+			try ( FileInputStream fis = new FileInputStream( sKSXFilePath ) ) {
+				m_ks = (KeyScheme)u.unmarshal( fis );
+			}
 		}
 	}
 
@@ -3593,7 +3603,7 @@ public class JFrameSolvalor extends javax.swing.JFrame
 				XYPlot plot = (XYPlot)m_chartPanel.getChart().getPlot();
 				XYItemRenderer renderer = plot.getRenderer();
 
-				PitchClass pc = new PitchClass(iSpinnerValue);
+				PitchClass pc = new PitchClass(iRotationLevel);
 				Vector vNoteProperties = new Vector();
 				vNoteProperties.add((PitchClass)pc);
 				renderer.setBaseToolTipGenerator(new PitchTimeGraphTooltipGenerator());
@@ -3628,8 +3638,10 @@ public class JFrameSolvalor extends javax.swing.JFrame
 		String sFilePath = m_Solvalor.getFilePathOfSequence(m_sequence);
 
 		// The chooser starts in the sequence's directory with its base name and .mxl selected
-		chooser.setCurrentDirectory(new File(sFilePath));
-		chooser.setSelectedFile(new File(sFileBaseName));
+		if (sFilePath != null) {
+			chooser.setCurrentDirectory(new File(sFilePath));
+			chooser.setSelectedFile(new File(sFileBaseName));
+		}
 
 		int returnVal = chooser.showSaveDialog(this);
 		if(returnVal == JFileChooser.APPROVE_OPTION) {
@@ -3720,7 +3732,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 				// made on later calls are not used for marshalling.
 				if(m_marshallerDLX == null) m_marshallerDLX = m_jaxbContextDLX.createMarshaller();
 				m_marshallerDLX.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-				m_marshallerDLX.marshal(chordsDllLayers, new FileOutputStream(fileDLXFile));
+				try (FileOutputStream fos = new FileOutputStream(fileDLXFile)) {
+					m_marshallerDLX.marshal(chordsDllLayers, fos);
+				}
 				return fileDLXFile;
 			}
 			catch( IOException ioe){
@@ -3773,7 +3787,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 				// Same lazy marshaller as the dlx save: bound to the first context created.
 				if(m_marshallerTNX == null) m_marshallerTNX = m_jaxbContextTNX.createMarshaller();
 				m_marshallerTNX.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-				m_marshallerTNX.marshal(quanoRelAllNetworks, new FileOutputStream(fileTNXFile));
+				try (FileOutputStream fos = new FileOutputStream(fileTNXFile)) {
+					m_marshallerTNX.marshal(quanoRelAllNetworks, fos);
+				}
 				return fileTNXFile;
 			}
 			catch( IOException ioe){
@@ -3842,7 +3858,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 				// Same lazy marshaller as the dlx save: bound to the first context created.
 				if(m_marshallerKSX == null) m_marshallerKSX = m_jaxbContextKSX.createMarshaller();
 				m_marshallerKSX.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-				m_marshallerKSX.marshal(keySequenceAllKeys, new FileOutputStream(XMLfile));
+				try (FileOutputStream fos = new FileOutputStream(XMLfile)) {
+					m_marshallerKSX.marshal(keySequenceAllKeys, fos);
+				}
 				return XMLfile;
 			}
 			catch( IOException ioe){
@@ -3897,7 +3915,9 @@ public class JFrameSolvalor extends javax.swing.JFrame
 				// Same lazy marshaller as the dlx save: bound to the first context created.
 				if(m_marshallerTRX == null) m_marshallerTRX = m_jaxbContextTRX.createMarshaller();
 				m_marshallerTRX.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-				m_marshallerTRX.marshal(obnoVexAllMatrices, new FileOutputStream(fileTRXFile));
+				try (FileOutputStream fos = new FileOutputStream(fileTRXFile)) {
+					m_marshallerTRX.marshal(obnoVexAllMatrices, fos);
+				}
 				return fileTRXFile;
 			}
 			catch( IOException ioe){
@@ -3929,8 +3949,8 @@ public class JFrameSolvalor extends javax.swing.JFrame
 	}
 
 	private void jScrollPanejGraphComponentResized(ComponentEvent evt) {
-		// Check that graph was created
-		if(m_jgTonnetz == null) return;
+		// Check that graph was created and is shown
+		if(m_jgTonnetz == null || getCurrentView() != 2) return;
 
 		redrawTonnetzJGraph();
 	}
@@ -6194,9 +6214,12 @@ public class JFrameSolvalor extends javax.swing.JFrame
     // the existing rings if they have already been placed
     void initializeFPSRing()
     {
-        // hide both scroll bars
-        jScrollPanejGraph.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
-        jScrollPanejGraph.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
+        // hide both scroll bars while the symmetry view is shown
+        if (getCurrentView() == 4)
+        {
+            jScrollPanejGraph.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+            jScrollPanejGraph.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
+        }
         
         // Once the rings exist, later calls only clear and redraw them. Origin and radii stay as
         // first computed.
