@@ -254,7 +254,10 @@ public class JGraphFPSRing extends PitchClassRing
 			
 			// Without an outer ring nothing is drawn and the background is left unchanged.
 			if( m_FPSRingOuter == null )
+			{
+				g.dispose();
 				return;
+			}
 			
 			g2.setStroke(new BasicStroke(2.0f));
 			
@@ -279,6 +282,7 @@ public class JGraphFPSRing extends PitchClassRing
 					jgFPSOuterRing = jgFPSOuterRing.m_FPSRingOuter;
 				}
 			}
+			g.dispose();
 			
 			m_JGraph.setBackgroundImage(new ImageIcon(bi));
 		}
