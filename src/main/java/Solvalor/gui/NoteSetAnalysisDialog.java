@@ -666,7 +666,8 @@ public class NoteSetAnalysisDialog extends JDialog {
             }
             // Gap = (graph height - 30*12) / 14, so a height of 500 gives a gap of 10, and slot 3
             // gives y = 3*(30+10) = 120. Every call counts toward a slot, including calls whose y
-            // the caller then replaces.
+            // the caller then replaces, except calls from refreshNoteSetGraphCellAndEdges, which
+            // restores the counts.
             iYPos = iIndex*(NOTE_SET_NODE_WIDTH + iVerticalGapBtwnNodes);
             m_rgnNodesAtPosition[iIndex]++;
         }
@@ -870,9 +871,8 @@ public class NoteSetAnalysisDialog extends JDialog {
         noteSetPanelSelected.m_noteSetGraphCell.addNote(vSelectedNotes);
 
         NoteSetGraphCell noteSetGraphCell = noteSetPanelSelected.getNoteSetGraphCell();
-        // The x slot is the selected panel's index. The panel just added is the selected one, both
-        // through addNoteSet and when the user adds notes.
-        Rectangle rectBoundary = getRectangleForNoteSetGraphCell(getSelectedNoteSetPanelIndex(), noteSetPanelSelected);
+        // The x slot is the cell's index in m_vNoteSetGraphCells, which follows the panel order.
+        Rectangle rectBoundary = getRectangleForNoteSetGraphCell(m_vNoteSetGraphCells.indexOf(noteSetGraphCell), noteSetPanelSelected);
         // Update y position when loading XML Network
         if (noteSet != null) {
             // Integer.MIN_VALUE marks "no y position stored", so the random slot from
@@ -1141,8 +1141,11 @@ public class NoteSetAnalysisDialog extends JDialog {
         GraphConstants.setSelectable(noteSetGraphCell.getAttributes(), true);
         GraphConstants.setBackground(noteSetGraphCell.getAttributes(), Color.ORANGE);
         // Set the location of the edge using the location of the node
+        // Only x is used here, so the slot counts are restored afterwards.
+        int[] rgnSavedCounts = m_rgnNodesAtPosition.clone();
         Rectangle rectBoundary = getRectangleForNoteSetGraphCell(m_vNoteSetGraphCells.indexOf(noteSetGraphCell),
             noteSetGraphCell.m_noteSetPanel);
+        m_rgnNodesAtPosition = rgnSavedCounts;
 
         // Use the current y position
         Rectangle rectBoundaryCurrent = GraphConstants.getBounds(noteSetGraphCell.getAttributes()).getBounds();
@@ -1270,6 +1273,7 @@ public class NoteSetAnalysisDialog extends JDialog {
         // note set, then close without asking user
         if (!hasNoteSetAnalysisData()) {
             // No set holds notes, so the dialog closes without asking.
+            m_JFrameParent.m_vNoteSetAnalysisDialogs.remove(this);
             dispose();
             return;
         }
@@ -1283,8 +1287,8 @@ public class NoteSetAnalysisDialog extends JDialog {
                 m_JFrameParent.m_vNoteSetAnalysisDialogs.remove(this);
             }
             dispose();
+            m_JFrameParent.setNeedsSaving(true);
         }
-        m_JFrameParent.setNeedsSaving(true);
     }//GEN-LAST:event_jButtonCloseAnalysisDlgActionPerformed	
 
     private void jButtonRevertLabelsActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButtonRevertLabelsActionPerformed
