@@ -152,16 +152,16 @@ public class PitchClassClockFace extends JPanel
     	super.paintComponent(g);
     	// Nothing is drawn until setOrigin has given a center point.
     	if(m_ptOrigin == null ) return; //bail if no origin point set
-		Graphics2D g2 = (Graphics2D)g;
+		Graphics2D g2 = (Graphics2D)g.create();
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     	if(g != null)
     	{
-        	g.setColor(m_colorCircle);
+        	g2.setColor(m_colorCircle);
     		g2.setStroke(new BasicStroke(1f));
    		 	// The radius is cast before doubling: 66.0 gives a 132 px diameter.
-   		 	g.drawOval((int)(m_ptOrigin.x - m_dRadius), (int)(m_ptOrigin.y - m_dRadius), (int)m_dRadius * 2, (int)m_dRadius * 2);
-	    	drawVertices(g);
-	     	g.dispose();
+   		 	g2.drawOval((int)(m_ptOrigin.x - m_dRadius), (int)(m_ptOrigin.y - m_dRadius), (int)m_dRadius * 2, (int)m_dRadius * 2);
+	    	drawVertices(g2);
+	     	g2.dispose();
     	}
     	else
    			System.out.println("G is NULL");
