@@ -559,25 +559,25 @@ public class Key extends MusicalEvent {
         // The checks run in order, and the first match wins. A chord containing ti (5) keeps this
         // key even if it also holds fi, di, ri or si. The new Key uses the one-argument
         // constructor, so it is major.
-        if (chord.hasPitchClass(getScaleDegree(5))) {
+        if (chord.hasPitchClass(getScaleDegree(TI))) {
             return this;
         }
 
-        if (chord.hasPitchClass(getScaleDegree(6))) {
-            return new Key(getScaleDegree(1));
+        if (chord.hasPitchClass(getScaleDegree(FI))) {
+            return new Key(getScaleDegree(SOL));
         }
-        if (chord.hasPitchClass(getScaleDegree(7))) {
-            return new Key(getScaleDegree(2));
+        if (chord.hasPitchClass(getScaleDegree(DI))) {
+            return new Key(getScaleDegree(RE));
         }
-        if (chord.hasPitchClass(getScaleDegree(9))) {
-            return new Key(getScaleDegree(4));
+        if (chord.hasPitchClass(getScaleDegree(RI))) {
+            return new Key(getScaleDegree(MI));
         }
 
         if (chord.hasPitchClass(getScaleDegree(isMajor() ? TE : MI))) {
-            return new Key(getScaleDegree(-1));
+            return new Key(getScaleDegree(FA));
         }
-        if (chord.hasPitchClass(getScaleDegree(8))) {
-            return new Key(getScaleDegree(3));
+        if (chord.hasPitchClass(getScaleDegree(SI))) {
+            return new Key(getScaleDegree(LA));
         }
 
         return this;
