@@ -869,9 +869,11 @@ public class SEQFileParser {
 				StringTokenizer st = new StringTokenizer(line);
 				
 				// Blank lines are skipped here, and the line counter still advances.
-				while(!st.hasMoreTokens() && line != null) {
+				while(!st.hasMoreTokens()) {
 					line = bin.readLine();
-					st = new StringTokenizer(line == null ? "" : line);
+					if (line == null)
+						break;
+					st = new StringTokenizer(line);
 					iLine++;
 				}
 				if (line == null)
