@@ -10,20 +10,20 @@ import java.util.Vector;
 public class Contour {
     
     private byte loopdepth;
-    private byte testdepth;
+    private int testdepth;
     private int length;
     private byte[] melody;
-    private byte[] temp;
-    private byte[] normal;
-    private byte[] flagged;
-    private byte[] maxima;
-    private byte[] minima;
-    private byte[][] tempred;
-    private byte[][] reduction;
-    private byte[] prime;
-    private byte[] csegprime;
+    private int[] temp;
+    private int[] normal;
+    private int[] flagged;
+    private int[] maxima;
+    private int[] minima;
+    private int[][] tempred;
+    private int[][] reduction;
+    private int[] prime;
+    private int[] csegprime;
     private byte z = 0;
-    private byte m = 0;
+    private int m = 0;
     private byte N = 0;
     private boolean test;
 
@@ -34,7 +34,7 @@ public class Contour {
     protected Contour(Vector vNotes) {
     	melody = new byte[vNotes.size()];
     	for(int i = 0; i < vNotes.size(); i++) {
-    		// Pitches are held as bytes. Normalization only ranks values 0–127.
+    		// Pitches are held as bytes (0–127); their ranks are ints, so any length is ranked.
     		melody[i] = ((Note)vNotes.get(i)).getMidiPitchNumber();
     	}
     	findPrime();
@@ -59,13 +59,13 @@ public class Contour {
     private void findPrime() {
         N = 0;
         length = melody.length;
-        temp = new byte[length];
+        temp = new int[length];
         for(int i=0;i<length;i++){
             temp[i] = melody[i];
         }
-        flagged = new byte[length];
-        maxima = new byte[length];
-        minima = new byte[length];
+        flagged = new int[length];
+        maxima = new int[length];
+        minima = new int[length];
         normalize();
         for(int i=0;i<length;i++){
             temp[i]=normal[i];
@@ -76,10 +76,10 @@ public class Contour {
         if(length<2){
             prime = normal;
             csegprime = temp;
-            reduction = new byte[][]{flagged};
+            reduction = new int[][]{flagged};
             return;
         }
-        tempred = new byte[length][length];
+        tempred = new int[length][length];
         prune();
     }
     
@@ -95,7 +95,7 @@ public class Contour {
             }
         }
         temp[n++] = maxima[maxima.length-1];
-        maxima = new byte[n];
+        maxima = new int[n];
         for(int i=0;i<n;i++){
             maxima[i] = temp[i];
         }
@@ -107,7 +107,7 @@ public class Contour {
             }
         }
         temp[n++]=minima[minima.length-1];
-        minima = new byte[n];
+        minima = new int[n];
         for(int i=0;i<n;i++){
             minima[i] = temp[i];
         }
@@ -142,25 +142,25 @@ public class Contour {
         //then we have reduced the contour, put
         //minimal form to prime variable.
         if(test){
-            temp = new byte[flagged.length];
+            temp = new int[flagged.length];
             for(int i=0;i<flagged.length;i++){
                 temp[i] = flagged[i];
             }
             normalize();
-            prime = new byte[normal.length];
+            prime = new int[normal.length];
             for(int i=0;i<normal.length;i++){
                 prime[i] = normal[i];
                 temp[i] = normal[i];
             }
             // One row per stage, stage 0 first. Each row is a reference to that stage's array.
-            reduction = new byte[N+1][length];
+            reduction = new int[N+1][length];
             for(int i=0;i<(N+1);i++){
                 reduction[i]=tempred[i];
             }
             findCsegPrime();
         //Else,increment the depth and repeat.
         } else {
-            flagged = new byte[m];
+            flagged = new int[m];
             for(int i=0;i<m;i++){
                 flagged[i]=temp[i];
             }
@@ -181,12 +181,12 @@ public class Contour {
     
     /**
      * Replaces each value by its rank, with ties ranked left to right. Example: {60,64,60,55}
-     * gives {1,3,2,0}. Negative bytes are never ranked and stay 0.
+     * gives {1,3,2,0}. Negative values are never ranked and stay 0.
      */
     private void normalize() {
-        normal = new byte[temp.length];
-        byte cnum = 0;
-        for(int i=0;i<128;i++){
+        normal = new int[temp.length];
+        int cnum = 0;
+        for(int i=0;i<Math.max(128,length);i++){
             for(int j=0;j<temp.length;j++){
                 if(temp[j]==i)normal[j]=cnum++;
             }
@@ -199,7 +199,7 @@ public class Contour {
         // gives {0,3,2,1}.
         if(temp.length-1-temp[temp.length-(testdepth+1)]<temp[testdepth]){
             for(int i=0;i<temp.length;i++){
-                temp[i]=(byte)(temp.length-1-temp[i]);
+                temp[i]=temp.length-1-temp[i];
             }
         } else if(temp.length-1-temp[temp.length-(testdepth+1)]==temp[testdepth]){
             if(testdepth>=(temp.length-1)) return; //shouldn't happen!
@@ -211,7 +211,7 @@ public class Contour {
     private void retrogradeTest(){
         // Reverses the contour when it ends lower than it starts.
         if(temp[temp.length-1]<temp[0]){
-            byte[] tempset = new byte[temp.length];
+            int[] tempset = new int[temp.length];
             for(int i=0;i<temp.length;i++){
                 tempset[i]=temp[temp.length-1-i];
             }
@@ -223,12 +223,12 @@ public class Contour {
         for(int i=0;i<temp.length-1;i++){
             for(int j=i+1;j<temp.length;j++){
                 if(temp[j]==temp[i]){
-                    byte[] newset = new byte[temp.length-1];
+                    int[] newset = new int[temp.length-1];
                     for(int k=0,m=0;k<temp.length;k++,m++){
                         if(k==j)m--;
                         else newset[m]=temp[k];
                     }
-                    temp = new byte[newset.length];
+                    temp = new int[newset.length];
                     for(int n=0;n<newset.length;n++){
                         temp[n] = newset[n];
                     }
@@ -238,7 +238,7 @@ public class Contour {
         }
     }
 
-    public byte[][] getContourReduction(){
+    public int[][] getContourReduction(){
         return reduction;
     }
     
@@ -246,11 +246,11 @@ public class Contour {
         return N;
     }
     
-    public byte[] getPrimeContour(){
+    public int[] getPrimeContour(){
         return prime;
     }
     
-    public byte[] getPrimeForm(){
+    public int[] getPrimeForm(){
         return csegprime;
     }
 

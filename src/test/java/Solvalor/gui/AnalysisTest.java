@@ -1,5 +1,6 @@
 package Solvalor.gui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import Solvalor.Chord;
+import Solvalor.Melody;
+import Solvalor.MidiNumber;
 import Solvalor.Note;
 import Solvalor.NoteSet;
 import Solvalor.PitchClass;
@@ -70,6 +73,18 @@ public class AnalysisTest {
 		assertEquals("I7", noteSet("C", "E", "G").getTransformationTo(noteSet("C", "Eb", "G")).toString());
 		// 6-1 is its own complement, so the complement branch must not take it.
 		assertEquals("T2", noteSet("C", "C#", "D", "D#", "E", "F").getTransformationTo(noteSet("D", "D#", "E", "F", "F#", "G")).toString());
+	}
+
+	@Test
+	public void longMelodyContourIsReducedByRank() {
+		// 300 notes, each run rising by semitones through two octaves and dropping back: ranks pass 127.
+		Vector<Note> vNotes = new Vector<Note>();
+		for (int i = 0; i < 300; i++) {
+			Vector<Object> vProperties = new Vector<Object>();
+			vProperties.add(new MidiNumber((byte)(48 + i % 24)));
+			vNotes.add(new Note(vProperties));
+		}
+		assertArrayEquals(new int[] {0, 2, 1}, new Melody(vNotes).getContour().getPrimeForm());
 	}
 
 	static void chord(JFrameSolvalor frame, int iChordNo) throws Exception {
