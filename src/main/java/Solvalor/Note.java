@@ -796,16 +796,16 @@ public class Note extends MusicalEvent
     {
         String sOut = "";
         
-        // Needs a non-null rhythmic value and a non-null tonic; otherwise a NullPointerException
-        // is thrown.
+        // Needs a non-null tonic; otherwise a NullPointerException is thrown. Without a rhythmic
+        // value the meter part is left out.
         sOut = super.toString() + ", Duration: " + getDuration() + "; " 
                + "NOTE - TrackNo: " + getTrackNumber()
                + ", PitchName: " + getScalaPitchName()
                + ", Velocity: " + getVelocity()
                + ", RhythmicValue: " + getRhythmicValue() + "\n\t"
-               + "METER - MeasureNumber: " + getRhythmicValue().getMeasureNumber()
+               + (getRhythmicValue() == null ? "" : "METER - MeasureNumber: " + getRhythmicValue().getMeasureNumber()
                + ", BeatNumber: " + getRhythmicValue().getBeatNumber()
-               + ", TimeSignature: " + getRhythmicValue().getMeter().getTimeSignature()
+               + ", TimeSignature: " + getRhythmicValue().getMeter().getTimeSignature())
                + ", Tonic: " + getTonicReference().getScalaPitchName()
                + ", PitchNo: " + getPitchNumber()
                + ", StepNo: " + getStepNumber()

@@ -87,6 +87,11 @@ public class AnalysisTest {
 		assertArrayEquals(new int[] {0, 2, 1}, new Melody(vNotes).getContour().getPrimeForm());
 	}
 
+	@Test
+	public void noteWithoutRhythmicValueDescribesItself() {
+		assertTrue(noteSet("E").getNotes().get(0).toString().contains("PitchName: E"));
+	}
+
 	static void chord(JFrameSolvalor frame, int iChordNo) throws Exception {
 		JSpinner spinner = FrameDriver.field(frame, "jSpinnerChordNumber");
 		SwingUtilities.invokeAndWait(() -> spinner.setValue(iChordNo));
