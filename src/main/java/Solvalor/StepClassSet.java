@@ -296,7 +296,7 @@ public class StepClassSet {
         @param pcs is the set that this set is being compared to
         @return true if the two sets are abstractly the same, false otherwise
     */
-    public boolean sameAbstractSet(PitchClassSet pcs) {
+    public boolean sameAbstractSet(StepClassSet pcs) {
         // Two sets match when cardinality and Forte index are both equal.
         if (getForteNumber()[0] == pcs.getForteNumber()[0] && getForteNumber()[1] == pcs.getForteNumber()[1])
             return true;

@@ -28,6 +28,7 @@ import Solvalor.MidiNumber;
 import Solvalor.Note;
 import Solvalor.NoteSet;
 import Solvalor.PitchClass;
+import Solvalor.StepClassSet;
 
 /**
  * The analysis dialogs and the rules they rest on, through the main window as a user drives it.
@@ -90,6 +91,12 @@ public class AnalysisTest {
 	@Test
 	public void noteWithoutRhythmicValueDescribesItself() {
 		assertTrue(noteSet("E").getNotes().get(0).toString().contains("PitchName: E"));
+	}
+
+	@Test
+	public void stepClassSetsCompareByTheirOwnForteNumbers() {
+		assertTrue(new StepClassSet(StepClassSet.TRIAD).sameAbstractSet(new StepClassSet(StepClassSet.TRIAD)));
+		assertFalse(new StepClassSet(StepClassSet.TRIAD).sameAbstractSet(new StepClassSet(StepClassSet.QUARTAL_TRICHORD)));
 	}
 
 	static void chord(JFrameSolvalor frame, int iChordNo) throws Exception {
