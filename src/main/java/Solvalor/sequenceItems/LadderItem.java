@@ -47,15 +47,15 @@ public class LadderItem extends SequenceItem {
 	}
 	
 	/**
-	 * Returns PITCH while the degree is still -1, DEGREE when a degree is set and the pitch is
-	 * nonempty, and DEFAULT otherwise.
+	 * Returns DEGREE when a degree is set (even if a pitch is set too), PITCH when only a
+	 * nonempty pitch is set, and DEFAULT when neither is.
 	 */
 	public int getOffsetInfo() {
-		if (m_iDegree == -1) {
-			return PITCH;
+		if (m_iDegree != -1) {
+			return DEGREE;
 		}
 		else if (!m_sPitch.equals("")) {
-			return DEGREE;
+			return PITCH;
 		}
 		else {
 			return DEFAULT;

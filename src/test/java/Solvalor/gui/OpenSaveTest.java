@@ -25,6 +25,8 @@ import Solvalor.Chord;
 import Solvalor.Note;
 import Solvalor.Sequence;
 import Solvalor.Solvalor_2;
+import Solvalor.sequenceItems.ChordItem;
+import Solvalor.sequenceItems.LadderItem;
 
 /**
  * Opening and saving every format, through Solvalor_2 and the main window's File menu.
@@ -141,6 +143,17 @@ public class OpenSaveTest {
 	@Test
 	public void unknownExtensionIsRefused() throws Exception {
 		assertNull(new Solvalor_2().createSequence(write("in.txt", SEQ).getPath()));
+	}
+
+	@Test
+	public void chordAndLadderItemsTellHowTheirOffsetIsGiven() {
+		ChordItem chordItem = new ChordItem(0, "c.seq", 480);
+		assertEquals(ChordItem.DEFAULT, chordItem.getOffsetInfo());
+		chordItem.setPitch("E");
+		assertEquals(ChordItem.PITCH, chordItem.getOffsetInfo());
+		LadderItem ladderItem = new LadderItem(0, "l.seq", 480);
+		ladderItem.setPitch(2);
+		assertEquals(LadderItem.DEGREE, ladderItem.getOffsetInfo());
 	}
 
 	@Test
